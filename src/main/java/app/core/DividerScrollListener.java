@@ -1,0 +1,21 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.widget.NestedScrollView;
+
+public class DividerScrollListener implements NestedScrollView.b {
+
+    public final View topDivider;
+
+    public final View bottomDivider;
+
+    /**
+     * Only the two divider views are kept; the alert controller argument is not stored.
+     */
+    public DividerScrollListener(AlertController alertController, View topDivider, View bottomDivider) {
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.concurrent.Callable;
+
+public final class ExecutorTaskProvider implements Provider<Payload> {
+    public final ExecutorProvider executorProvider;
+
+    public ExecutorTaskProvider(ExecutorProvider executorProvider) {
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public final Task<Payload> get() {
+        ExecutorProvider executorProvider = this.executorProvider;
+        Callable callable = CallableHolder.INSTANCE;
+        // Every get() submits the one shared callable, and the cast means the provider must be a
+        // TaskExecutor.
+        return ((TaskExecutor) executorProvider).execute(callable);
+    }
+}

@@ -1,0 +1,116 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.prinolix.ai.cartoonface.Activities.EditActivity;
+import com.prinolix.ai.cartoonface.R;
+
+import io.netopen.hotbitmapgg.library.view.RingProgressBar;
+
+/**
+ * One row per entry of AppState.blendThumbIds. The context given to the constructor must be an
+ * EditActivity, because the click handler casts it.
+ */
+public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
+    public Context context;
+    public FilterFragment2 callback;
+
+    public class FilterViewHolder extends androidx.recyclerview.widget.RecyclerView.c0 {
+        public LinearLayout downloadLayout;
+        public ImageView filterImage;
+        public ImageView proBadge;
+        public RingProgressBar progressBar;
+
+        public FilterViewHolder(View itemView) {
+            super(itemView);
+            this.filterImage = (ImageView) itemView.findViewById(R.id.imgFilters);
+            RelativeLayout r = (RelativeLayout) itemView.findViewById(R.id.rowParentLayout);
+            this.proBadge = (ImageView) itemView.findViewById(R.id.imgPro);
+            ImageView ivDownload = (ImageView) itemView.findViewById(R.id.ivDownloadFilter);
+            this.downloadLayout = (LinearLayout) itemView.findViewById(R.id.relDownloading);
+            this.progressBar = (RingProgressBar) itemView.findViewById(R.id.downloadProgressBar);
+            this.progressBar.setProgress(0);
+            // 8 is View.GONE, so the download layout starts hidden.
+            this.downloadLayout.setVisibility(8);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Positions 4, 8 and 12 are the ones that show the pro badge.
+                    if (!AppState.adLoaded) {
+                        // These positions must match the ones checked when binding, or the badge
+                        // and the chosen selection path disagree.
+                        if (FilterViewHolder.this.c() != 4 && FilterViewHolder.this.c() != 8 && FilterViewHolder.this.c() != 12) {
+                            EditActivity.proFilterSelected = false;
+                            ((EditActivity) FilterAdapter.this.context).onFreeFilterSelected();
+                        } else {
+                            EditActivity.proFilterSelected = true;
+                            ((EditActivity) FilterAdapter.this.context).onProFilterSelected();
+                        }
+                    }
+                    // The old AppState.adShowCount is passed to b before it is overwritten.
+                    // Swapping these lines would pass the new index twice.
+                    FilterAdapter.this.b(AppState.adShowCount);
+                    AppState.adShowCount = FilterViewHolder.this.c();
+                    FilterAdapter.this.b(AppState.adShowCount);
+                    FilterViewHolder.this.outerAdapter().callback.onFilterSelected(FilterViewHolder.this.c());
+                }
+            });
+        }
+
+        final FilterAdapter outerAdapter() {
+            return FilterAdapter.this;
+        }
+    }
+
+    public FilterAdapter(Activity context, FilterFragment2 callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public int a() {
+        return AppState.blendThumbIds.length;
+    }
+
+    @Override
+    public androidx.recyclerview.widget.RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+        View view = PathUtils.inflate(viewGroup, R.layout.row_filters, viewGroup, false);
+        return new FilterViewHolder(view);
+    }
+
+    @Override
+    public void b(androidx.recyclerview.widget.RecyclerView.c0 viewHolder, int i) {
+        FilterViewHolder holder = (FilterViewHolder) viewHolder;
+        ImageRequestManager requestManager = ImageLoader.with(this.context);
+        // Row 0 shows the style thumbnail, so blendThumbIds[0] only counts toward the row total.
+        if (i == 0) {
+            requestManager.load(AppState.styleRegistry.thumbnail).into(holder.filterImage);
+        } else {
+            requestManager.load(Integer.valueOf(AppState.blendThumbIds[i])).into(holder.filterImage);
+        }
+        // SDK is a string, so it is parsed first. Context.getDrawable needs API 21, and below that
+        // the background is left as it was.
+        if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 21) {
+            // The row equal to AppState.adShowCount gets the selected background. Every other row
+            // is transparent.
+            holder.a.setBackground(AppState.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ColorResolver.getColor(this.context, R.color.transparent)));
+        }
+        // Badge visibility is only set while AppState.adLoaded is false. 0 is VISIBLE and 4 is
+        // INVISIBLE, which keeps the row's space.
+        if (!AppState.adLoaded) {
+            if (i == 4 || i == 8 || i == 12) {
+                holder.proBadge.setVisibility(0);
+            } else {
+                holder.proBadge.setVisibility(4);
+            }
+        }
+    }
+}

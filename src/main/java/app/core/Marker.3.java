@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no methods; implementers gain only the type itself.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members; implementing it adds no behaviour of its own.
+ */
+public interface Marker {
+}

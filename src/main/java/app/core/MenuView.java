@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Declares initialize for the whole menu and, in ItemView, for single items.
+ */
+public interface MenuView {
+    void initialize(MenuBuilder menuBuilder);
+
+    public interface ItemView {
+
+        void initialize(MenuItemImpl itemImpl, int type);
+
+        boolean a();
+
+        MenuItemImpl getItemData();
+    }
+}

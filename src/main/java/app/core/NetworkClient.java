@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no methods; ScheduledRunnerFactory passes one into each ScheduledRunner.
+ */
+public interface NetworkClient {
+}

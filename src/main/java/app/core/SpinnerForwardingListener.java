@@ -1,0 +1,31 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+public class SpinnerForwardingListener extends TouchForwarder {
+
+    public final PopupSpinner.DropdownPopup item;
+    public final PopupSpinner popup;
+
+    public SpinnerForwardingListener(PopupSpinner popup, View anchor, PopupSpinner.DropdownPopup item) {
+        super(anchor);
+        this.popup = popup;
+        this.item = item;
+    }
+
+    @Override
+    @SuppressLint("SyntheticAccessor")
+    public boolean onForwardingStarted() {
+        // Opens the spinner's popup only if it is not already showing, and always claims the
+        // forwarded gesture by returning true.
+        if (!popup.getInternalPopup().isShowing())
+            popup.showPopup();
+        return true;
+    }
+
+    @Override
+    public ShowablePopup getPopup() {
+        return item;
+    }
+}
