@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Declares no methods; implementers gain only the type itself.
- */
-public interface Marker {
-}
