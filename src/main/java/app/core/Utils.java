@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Helpers of the safe-parcel readers and of the ad SDK's providers.
+ */
+public final class Utils {
+
+    private Utils() {
+    }
+    // (issue 14) safe-parcel reader helpers go below this line.
+
+    // (issue 11) provider and future helpers go below this line.
+
+}
