@@ -70,7 +70,7 @@ public class AdRefresher {
             // without an ad.
             if(provider == 2)
             {
-                int nextInt = AdPool.findLoadedIndex(owner, isProUnlocked);
+                int nextInt = AdPool.findFreeInterstitialAd(owner, isProUnlocked);
                 // The debug dump indexes both lists by the same position, so it runs only when
                 // their sizes match.
                 if(PhotoHelper.interstitialAds.size() != PhotoHelper.interstitialLoaded.size())
@@ -131,7 +131,7 @@ public class AdRefresher {
         {
 
             int loadedAdIndex;
-            loadedAdIndex = AdPool.findLoadedIndex(owner, proFlag);
+            loadedAdIndex = AdPool.findFreeInterstitialAd(owner, proFlag);
             Log.e("AdStats"," FAN Available "+loadedAdIndex);
             if(loadedAdIndex != -1) {
                 PhotoHelper.interstitialAds.get(loadedAdIndex).setAdListener(new InterstitialAdListener() {

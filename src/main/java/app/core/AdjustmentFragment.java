@@ -37,7 +37,7 @@ public class AdjustmentFragment extends Fragment {
      * fields set in onCreateView, so it must only run after the view exists.
      */
     public void resetAdjustments() {
-        filterProcessor = new FilterProcessor(getContext(), AppState.overlayRegistry.defaults);
+        filterProcessor = new FilterProcessor(getContext(), PhotoHelper.overlayRegistry.bitmap);
         // Same defaults as the field initializer and onCreateView. Index 7 is 0 and all others are
         // 127. Change all three places together.
         seekValues = new float[]{127f, 127f, 127f, 127f, 127f, 127f, 127f, 0f, 127f, 127f};
@@ -126,7 +126,7 @@ public class AdjustmentFragment extends Fragment {
 
         // Created before the listeners are attached, so it already exists when any listener is
         // first set.
-        filterProcessor = new FilterProcessor(getContext(), AppState.overlayRegistry.defaults);
+        filterProcessor = new FilterProcessor(getContext(), PhotoHelper.overlayRegistry.bitmap);
 
         // Listeners are attached last, so the initial setProgress calls above run with no listener
         // on the sliders. Each listener is given this fragment.

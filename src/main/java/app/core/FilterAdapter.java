@@ -16,7 +16,7 @@ import com.prinolix.ai.cartoonface.R;
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
 /**
- * One row per entry of AppState.blendThumbIds. The context given to the constructor must be an
+ * One row per entry of PhotoHelper.blendThumbIds. The context given to the constructor must be an
  * EditActivity, because the click handler casts it.
  */
 public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
@@ -44,7 +44,7 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
                 @Override
                 public void onClick(View view) {
                     // Positions 4, 8 and 12 are the ones that show the pro badge.
-                    if (!AppState.adLoaded) {
+                    if (!PhotoHelper.adLoaded) {
                         // These positions must match the ones checked when binding, or the badge
                         // and the chosen selection path disagree.
                         if (FilterViewHolder.this.c() != 4 && FilterViewHolder.this.c() != 8 && FilterViewHolder.this.c() != 12) {
@@ -55,11 +55,11 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
                             ((EditActivity) FilterAdapter.this.context).onProFilterSelected();
                         }
                     }
-                    // The old AppState.adShowCount is passed to b before it is overwritten.
+                    // The old PhotoHelper.adShowCount is passed to b before it is overwritten.
                     // Swapping these lines would pass the new index twice.
-                    FilterAdapter.this.b(AppState.adShowCount);
-                    AppState.adShowCount = FilterViewHolder.this.c();
-                    FilterAdapter.this.b(AppState.adShowCount);
+                    FilterAdapter.this.b(PhotoHelper.adShowCount);
+                    PhotoHelper.adShowCount = FilterViewHolder.this.c();
+                    FilterAdapter.this.b(PhotoHelper.adShowCount);
                     FilterViewHolder.this.outerAdapter().callback.onFilterSelected(FilterViewHolder.this.c());
                 }
             });
@@ -77,7 +77,7 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
 
     @Override
     public int a() {
-        return AppState.blendThumbIds.length;
+        return PhotoHelper.blendThumbIds.length;
     }
 
     @Override
@@ -92,20 +92,20 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
         ImageRequestManager requestManager = ImageLoader.with(this.context);
         // Row 0 shows the style thumbnail, so blendThumbIds[0] only counts toward the row total.
         if (i == 0) {
-            requestManager.load(AppState.styleRegistry.thumbnail).into(holder.filterImage);
+            requestManager.load(PhotoHelper.styleRegistry.bitmap).into(holder.filterImage);
         } else {
-            requestManager.load(Integer.valueOf(AppState.blendThumbIds[i])).into(holder.filterImage);
+            requestManager.load(Integer.valueOf(PhotoHelper.blendThumbIds[i])).into(holder.filterImage);
         }
         // SDK is a string, so it is parsed first. Context.getDrawable needs API 21, and below that
         // the background is left as it was.
         if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 21) {
-            // The row equal to AppState.adShowCount gets the selected background. Every other row
+            // The row equal to PhotoHelper.adShowCount gets the selected background. Every other row
             // is transparent.
-            holder.a.setBackground(AppState.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ColorResolver.getColor(this.context, R.color.transparent)));
+            holder.a.setBackground(PhotoHelper.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ColorResolver.getColor(this.context, R.color.transparent)));
         }
-        // Badge visibility is only set while AppState.adLoaded is false. 0 is VISIBLE and 4 is
+        // Badge visibility is only set while PhotoHelper.adLoaded is false. 0 is VISIBLE and 4 is
         // INVISIBLE, which keeps the row's space.
-        if (!AppState.adLoaded) {
+        if (!PhotoHelper.adLoaded) {
             if (i == 4 || i == 8 || i == 12) {
                 holder.proBadge.setVisibility(0);
             } else {

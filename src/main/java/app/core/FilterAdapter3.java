@@ -18,8 +18,8 @@ import com.prinolix.ai.cartoonface.R;
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
 /**
- * Rows follow AppState.snowDrawableIds one to one, except that row 0 shows the style image from
- * styleRegistry.url instead of its array entry.
+ * Rows follow PhotoHelper.snowDrawableIds one to one, except that row 0 shows the style image from
+ * styleRegistry.bitmap instead of its array entry.
  */
 public class FilterAdapter3 extends RecyclerView.Adapter {
     public Context context;
@@ -32,7 +32,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return AppState.snowDrawableIds.length;
+        return PhotoHelper.snowDrawableIds.length;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         if (i == 0) {
-            ImageLoader.with(context).load(AppState.styleRegistry.url).into(filterViewHolder.thumbnail);
+            ImageLoader.with(context).load(PhotoHelper.styleRegistry.bitmap).into(filterViewHolder.thumbnail);
         } else {
-            ImageLoader.with(context).load(AppState.snowDrawableIds[i]).into(filterViewHolder.thumbnail);
+            ImageLoader.with(context).load(PhotoHelper.snowDrawableIds[i]).into(filterViewHolder.thumbnail);
         }
 
         // setBackground and Context.getDrawable need API 21. Below that, row backgrounds are left
@@ -56,14 +56,14 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
         if (Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.LOLLIPOP) {
             // The selected row is highlighted and every other row is reset to transparent. Rows
             // are recycled, so the reset clears a highlight left on a reused view.
-            if (AppState.adShowCount == i) {
+            if (PhotoHelper.adShowCount == i) {
                 filterViewHolder.itemView.setBackground(context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn));
             } else
                 filterViewHolder.itemView.setBackground(new ColorDrawable(ContextColors.getColor(context, R.color.transparent)));
         }
 
         // Positions 5, 10 and 11 carry the pro badge
-        if (!AppState.adLoaded) {
+        if (!PhotoHelper.adLoaded) {
             if (i == 5 || i == 10 || i == 11) {
                 filterViewHolder.proImage.setVisibility(View.VISIBLE);
 
@@ -93,7 +93,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!AppState.adLoaded) {
+                    if (!PhotoHelper.adLoaded) {
                         // These positions must match the pro badge positions in onBindViewHolder.
                         // The cast assumes the adapter was built with an EditActivity.
                         if (getAdapterPosition() == 5 || getAdapterPosition() == 10 || getAdapterPosition() == 11) {
@@ -106,9 +106,9 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
                     }
                     // Rebind the old selection before overwriting adShowCount so it loses its
                     // highlight. Swapping the order would refresh only the new row.
-                    notifyItemChanged(AppState.adShowCount);
-                    AppState.adShowCount = getAdapterPosition();
-                    notifyItemChanged(AppState.adShowCount);
+                    notifyItemChanged(PhotoHelper.adShowCount);
+                    PhotoHelper.adShowCount = getAdapterPosition();
+                    notifyItemChanged(PhotoHelper.adShowCount);
                     // The listener runs after the selection state is updated.
                     outerAdapter().listener.onFilterSelected(getAdapterPosition());
 

@@ -138,9 +138,9 @@ public class FilterFragment extends Fragment {
                     buffer.flush();
                     final byte[] imageBytes = buffer.toByteArray();
                     // The same imageBytes array is then passed to createModelId.
-                    PhotoHelper.decodeCipherBytes(position, imageBytes);
+                    PhotoHelper.get_SHA_256_SecurePassword(position, imageBytes);
                     Log.e("PrismaStats", "Output is  " + imageBytes);
-                    final com.seltatia.ai.my modelKey = new com.seltatia.ai.my(pieProcessor.createModelId(imageBytes, true));
+                    final com.seltatia.ai.LongHolder modelKey = new com.seltatia.ai.LongHolder(pieProcessor.createModelId(imageBytes, true));
                     // The bitmap passed in is scaled to memoryTier in both dimensions.
                     pieProcessor.a(activity, PhotoHelper.scaleBitmap(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.memoryTier, PhotoHelper.memoryTier), modelKey, new FilterCallback() {
                         @Override

@@ -87,13 +87,13 @@ public class FilterFragment2 extends Fragment {
     }
 
     /**
-     * The argument is stored as AppState.selectedIndex. Index 0 hides the sliders and restores the
+     * The argument is stored as PhotoHelper.selectedIndex. Index 0 hides the sliders and restores the
      * unfiltered image. Any other index shows the sliders at full opacity and intensity 70, then
      * starts a blend.
      */
     public void applyFilterStrength(int strength) {
-        AppState.showAds = true;
-        AppState.selectedIndex = strength;
+        PhotoHelper.showAds = true;
+        PhotoHelper.selectedIndex = strength;
         if (strength == 0) {
             opacitySeekbar.setVisibility(View.INVISIBLE);
 
@@ -103,8 +103,8 @@ public class FilterFragment2 extends Fragment {
             intensityLabel.setVisibility(View.INVISIBLE);
 
             // Index 0 copies the overlayRegistry image into filterRegistry before redisplaying it.
-            AppState.filterRegistry.image = AppState.overlayRegistry.image;
-            EditActivity.mainImageView.setImageBitmap(AppState.filterRegistry.toBitmap());
+            PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
+            EditActivity.mainImageView.setImageBitmap(PhotoHelper.filterRegistry.getBitmap());
 
         } else {
 

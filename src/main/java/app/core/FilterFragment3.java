@@ -75,7 +75,7 @@ public class FilterFragment3 extends Fragment {
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppState.openOwnAppOnMarket(activity);
+                    PhotoHelper.openOwnAppOnMarket(activity);
                 }
             });
         }
@@ -91,8 +91,8 @@ public class FilterFragment3 extends Fragment {
             intensitySeekBar.setVisibility(View.GONE);
             intensityText.setVisibility(View.GONE);
             // Both registries now hold the same bitmap reference, not a copy.
-            AppState.filterRegistry.bitmap = AppState.overlayRegistry.bitmap;
-            EditActivity.mainImageView.setImageBitmap(AppState.overlayRegistry.bitmap);
+            PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
+            EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
         } else if (position == 1) {
             dialog.show();
         } else {
@@ -100,7 +100,7 @@ public class FilterFragment3 extends Fragment {
             intensityText.setVisibility(View.VISIBLE);
             // Every selection builds a new engine and replaces the previous filterEngine.
             filterEngine = new FilterEngine(g());
-            FilterRegistry filterRegistry = AppState.filterRegistry;
+            FilterRegistry filterRegistry = PhotoHelper.filterRegistry;
 
             ImageFilter filterEffect;
             // Positions 2 to 16 map one-to-one to PresetFilter2 to PresetFilter16. Any higher
@@ -153,10 +153,10 @@ public class FilterFragment3 extends Fragment {
             pipeline.requestRender();
             filterRegistry.bitmap = filterEngine.pipeline.getFilteredBitmap();
             // Alpha 127 of 255 starts the blend at about an even mix of original and filtered.
-            AppState.blendRegistry.setBitmap(blendBitmaps(AppState.overlayRegistry.bitmap, AppState.filterRegistry.getBitmap(), 127));
+            PhotoHelper.blendRegistry.setBitmap(blendBitmaps(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.filterRegistry.getBitmap(), 127));
             // Matches the bar to the 127 alpha just used, so it reflects the image on screen.
             intensitySeekBar.setProgress(127f);
-            EditActivity.mainImageView.setImageBitmap(AppState.blendRegistry.getBitmap());
+            EditActivity.mainImageView.setImageBitmap(PhotoHelper.blendRegistry.getBitmap());
         }
     }
 

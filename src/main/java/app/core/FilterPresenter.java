@@ -72,7 +72,7 @@ public class FilterPresenter extends Fragment {
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppState.openOwnAppOnMarket(editActivity);
+                    PhotoHelper.openOwnAppOnMarket(editActivity);
                 }
             });
 
@@ -111,8 +111,8 @@ public class FilterPresenter extends Fragment {
             intensityText.setVisibility(View.GONE);
 
             // Position 0 means no filter: the filter slot shares the overlay bitmap itself.
-            AppState.filterRegistry.bitmap = AppState.overlayRegistry.bitmap;
-            EditActivity.mainImageView.setImageBitmap(AppState.overlayRegistry.bitmap);
+            PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
+            EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
 
         } else {
             intensitySeekBar.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class FilterPresenter extends Fragment {
 
             BitmapRequest filterDrawable = ImageLoader.forActivity(editActivity).asBitmap();
             // Reads entry position + 1, so the array needs at least position + 2 entries.
-            filterDrawable.model = Uri.parse(AppState.overlayAssetPaths[position + 1]);
+            filterDrawable.model = Uri.parse(PhotoHelper.overlayAssetPaths[position + 1]);
             filterDrawable.isModelSet = true;
             filterDrawable.intoTarget(new BitmapTarget() {
 
@@ -129,10 +129,10 @@ public class FilterPresenter extends Fragment {
                     Bitmap imageBitmap = (Bitmap) obj;
                     // Scaled to the overlay's size because blendBitmaps draws the second bitmap
                     // unscaled.
-                    imageBitmap = Bitmap.createScaledBitmap(imageBitmap, AppState.overlayRegistry.bitmap.getWidth(), AppState.overlayRegistry.bitmap.getHeight(), true);
+                    imageBitmap = Bitmap.createScaledBitmap(imageBitmap, PhotoHelper.overlayRegistry.bitmap.getWidth(), PhotoHelper.overlayRegistry.bitmap.getHeight(), true);
 
                     FilterPipeline filterPipeline = new FilterPipeline(editActivity);
-                    filterPipeline.setImage(AppState.overlayRegistry.bitmap);
+                    filterPipeline.setImage(PhotoHelper.overlayRegistry.bitmap);
 
                     ImageFilter wrapper = new BlendFilter();
                     wrapper.setBitmap(imageBitmap);
@@ -142,12 +142,12 @@ public class FilterPresenter extends Fragment {
 
                     // Must be stored before blending, since blendBitmaps reads it through
                     // filterRegistry.
-                    AppState.filterRegistry.bitmap = filterPipeline.getFilteredBitmap();
-                    AppState.blendRegistry.setBitmap(FilterPresenter.blendBitmaps(AppState.overlayRegistry.bitmap, AppState.filterRegistry.getBitmap(), 127));
+                    PhotoHelper.filterRegistry.bitmap = filterPipeline.getFilteredBitmap();
+                    PhotoHelper.blendRegistry.setBitmap(FilterPresenter.blendBitmaps(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.filterRegistry.getBitmap(), 127));
 
                     // Matches the 127 used in the blend above, so the bar and the image agree.
                     intensitySeekBar.setProgress(127.0F);
-                    EditActivity.mainImageView.setImageBitmap(AppState.blendRegistry.getBitmap());
+                    EditActivity.mainImageView.setImageBitmap(PhotoHelper.blendRegistry.getBitmap());
 
                 }
             });

@@ -34,7 +34,7 @@ public class FilterProcessingTask  extends AsyncTask {
     public Object doInBackground(Object[] objects) {
         Context mainContext = context;
         // Thumbnails use a 150x150 copy, which keeps each render small.
-        Bitmap bitmap = AlgorithmicRegistry.scaleBitmap(AlgorithmicRegistry.styleRegistry.bitmap, 150, 150);
+        Bitmap bitmap = PhotoHelper.scaleBitmap(PhotoHelper.styleRegistry.bitmap, 150, 150);
         try {
             ThumbnailGenerator thumbnailGenerator = new ThumbnailGenerator(mainContext, bitmap);
             thumbnailGenerator.loadThumbnails();
@@ -42,7 +42,7 @@ public class FilterProcessingTask  extends AsyncTask {
             Crashlytics.logException(e);
         }
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(AlgorithmicRegistry.styleRegistry.bitmap, 150, 150, true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(PhotoHelper.styleRegistry.bitmap, 150, 150, true);
         FilterManager manager = new FilterManager(context);
         manager.currentBitmap = scaledBitmap;
         manager.renderer.setImageBitmap(scaledBitmap, false);
@@ -68,7 +68,7 @@ public class FilterProcessingTask  extends AsyncTask {
                 filter = new SmoothFilter(50);
             }
             manager.addFilter(filter);
-            AlgorithmicRegistry.thumbnails[i - 2] = manager.build();
+            PhotoHelper.thumbnails[i - 2] = manager.build();
             i ++;
         }
         // Measures only the filter loop, in milliseconds.

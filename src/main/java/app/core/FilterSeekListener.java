@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
 
-public class FilterSeekListener implements SeekBarListener {
+public class FilterSeekListener implements SeekListener {
 
-    public FilterSeekListener(FilterEditor editor) {
+    public FilterSeekListener(Fragment editor) {
     }
 
     /**
@@ -12,10 +14,10 @@ public class FilterSeekListener implements SeekBarListener {
      * slider's progress, then shows the blended result at once.
      */
     @Override
-    public void onProgressChanged(SeekBarEvent slider) {
-        AppState.blendRegistry.setCurrent(FilterPresenter.applyFilter(AppState.overlayRegistry.current,
-                AppState.filterRegistry.current(), slider.getProgress()));
-        EditActivity.mainImageView.setImageBitmap(AppState.blendRegistry.result());
+    public void onSeeking(TouchEvent slider) {
+        PhotoHelper.blendRegistry.setBitmap(FilterPresenter.blendBitmaps(PhotoHelper.overlayRegistry.bitmap,
+                PhotoHelper.filterRegistry.getBitmap(), slider.getProgress()));
+        EditActivity.mainImageView.setImageBitmap(PhotoHelper.blendRegistry.getBitmap());
 
     }
 
@@ -24,6 +26,6 @@ public class FilterSeekListener implements SeekBarListener {
     }
 
     @Override
-    public void onStopTracking(TouchEvent slider) {
+    public void onStopTracking(SeekBarEvent slider) {
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Grid adapter mixing picture cells (view type 0) and native ad cells (view type 1). Ad cells
- * appear only while AppState.adLoaded is false.
+ * appear only while PhotoHelper.adLoaded is false.
  */
 public class GalleryAdapter extends RecyclerView.Adapter {
 
@@ -92,7 +92,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
         // With ads on, one extra row is counted per 16 items once there are more than 16. So 40
         // items give 40 / 16 = 2 extra, 42 rows, and 16 items give 16 rows.
-        if (!AppState.adLoaded) {
+        if (!PhotoHelper.adLoaded) {
             int a = 0;
 
             if (items.size() > 0) {
@@ -108,7 +108,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (!AppState.adLoaded) {
+        if (!PhotoHelper.adLoaded) {
             // Only positions 20 and 70 are ad cells, whatever the item count.
             if (Arrays.asList(PAGE_SIZES).contains("" + position)) {
                 return 1;
@@ -128,7 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // both on a rounded gray background.
         if (viewType == 1) {
             v = layoutInflater
-                    .inflate(AppState.gridSpan == 1 ? R.layout.native_fan : R.layout.admob_native_gallery, parent, false);
+                    .inflate(PhotoHelper.gridSpan == 1 ? R.layout.native_fan : R.layout.admob_native_gallery, parent, false);
             v.setBackground(context.getResources().getDrawable(R.drawable.round_light_gray_native));
         } else {
             v = layoutInflater.inflate(R.layout.pic_holder_item, parent, false);
@@ -159,16 +159,16 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         } else {
             // Ad cells span every column of the staggered grid.
             layoutParams.setFullSpan(true);
-            if (AppState.gridSpan == 1) {
+            if (PhotoHelper.gridSpan == 1) {
 
                 Context ctx = context;
                 LinearLayout adLayout = pictureViewHolder.adLayout;
 
-                // -1 means no queued ad. Any other value indexes AppState.nativeAdList, and only
+                // -1 means no queued ad. Any other value indexes PhotoHelper.nativeAdList, and only
                 // an ad that is already loaded gets bound.
-                int adCode = AdPool.showQueuedAd(ctx);
+                int adCode = AdPool.findFreeNativeAd(ctx);
                 if (adCode != -1) {
-                    NativeAd ad = AppState.nativeAdList.get(adCode);
+                    NativeAd ad = PhotoHelper.nativeAdList.get(adCode);
                     if (ad != null) {
                         if (ad.isAdLoaded()) {
                             bindAdView(adLayout, ad);
@@ -177,22 +177,22 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                 } else {
                     // When nothing is queued, a fresh ad is requested. selectedTab counts these
                     // requests and stops them once it reaches 7.
-                    if (AppState.selectedTab < 7) {
+                    if (PhotoHelper.selectedTab < 7) {
                         NativeAd ad = new NativeAd(ctx, ctx.getString(R.string.FANNativeID));
                         NativeAdListener2 listener = new NativeAdListener2(this, adLayout, ad);
                         ad.setAdListener(listener);
                         ad.loadAd();
-                        AppState.selectedTab++;
+                        PhotoHelper.selectedTab++;
                     }
                 }
             } else {
-                int slot = SlotPicker.pickSlot(context, true);
+                int slot = AdIndexHelper.pickIndex(context, true);
                 if (slot != -1) {
-                    AppState.populateNativeAd(null, AppState.nativeAdWrappers.get(slot), pictureViewHolder.nativeAdView);
+                    PhotoHelper.populateNativeAd(null, PhotoHelper.nativeAdWrappers.get(slot), pictureViewHolder.nativeAdView);
                     // The wrapper is used once: its slot is emptied and marked not loaded after it
                     // is placed here.
-                    AppState.nativeAdWrappers.set(slot, null);
-                    AppState.nativeWrapperLoaded.set(slot, false);
+                    PhotoHelper.nativeAdWrappers.set(slot, null);
+                    PhotoHelper.nativeWrapperLoaded.set(slot, false);
                 }
             }
         }

@@ -13,7 +13,7 @@ public class IntensitySeekListener implements SeekListener {
     }
 
     @Override
-    public void onTouch(TouchEvent event) {
+    public void onSeeking(TouchEvent event) {
 
     }
 
@@ -21,7 +21,7 @@ public class IntensitySeekListener implements SeekListener {
     public void onStopTracking(SeekBarEvent event) {
         // Blends only when the bar is released, using the overlay, current filter and progress,
         // then shows the result.
-        AlgorithmicRegistry.blendRegistry.setSrc(FilterPresenter.blend(AlgorithmicRegistry.overlayRegistry.bitmap, AlgorithmicRegistry.filterRegistry.getFilter(), event.getProgress()));
-        EditActivity.mainImageView.setImageBitmap(AlgorithmicRegistry.blendRegistry.getSrc());
+        PhotoHelper.blendRegistry.setBitmap(FilterPresenter.blendBitmaps(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.filterRegistry.getBitmap(), event.getProgress()));
+        EditActivity.mainImageView.setImageBitmap(PhotoHelper.blendRegistry.getBitmap());
     }
 }

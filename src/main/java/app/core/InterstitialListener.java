@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 public final class InterstitialListener implements InterstitialAdListener {
     /**
-     * Must be a valid position in AppState.interstitialLoaded and AppState.interstitialAds.
+     * Must be a valid position in PhotoHelper.interstitialLoaded and PhotoHelper.interstitialAds.
      */
     public final int adIndex;
     public final Activity activity;
@@ -30,8 +30,8 @@ public final class InterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Dismissal marks this slot not loaded and drops its ad before navigating on. The other
         // callbacks do nothing.
-        AppState.interstitialLoaded.set(this.adIndex, false);
-        AppState.interstitialAds.set(this.adIndex, null);
+        PhotoHelper.interstitialLoaded.set(this.adIndex, false);
+        PhotoHelper.interstitialAds.set(this.adIndex, null);
         
         AdRefresher.navigateAfterAd(true, this.activity);
     }

@@ -33,11 +33,11 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     // refresh the previously selected and the newly selected sticker
-                    StickerAdapter.this.b(AppState.selectedSticker);
+                    StickerAdapter.this.b(PhotoHelper.selectedSticker);
                     // Assigned between the two b calls, so the first call gets the old selection
                     // and the second gets the new one.
-                    AppState.selectedSticker = c();
-                    StickerAdapter.this.b(AppState.selectedSticker);
+                    PhotoHelper.selectedSticker = c();
+                    StickerAdapter.this.b(PhotoHelper.selectedSticker);
                     // The listener is notified only after the new selection is stored.
                     listener.onStickerSelected(c());
                 }

@@ -35,16 +35,16 @@ public class ThumbnailGenerator {
     public void loadThumbnails() {
         // Created only on the first call and shared afterwards. Each call overwrites slots 0 to
         // 17, so an existing array must hold at least 18 slots.
-        if (AppState.bitmapCache == null)
-            AppState.bitmapCache = new Bitmap[18];
+        if (PhotoHelper.bitmapCache == null)
+            PhotoHelper.bitmapCache = new Bitmap[18];
 
         // Slot 0 — the source bitmap, or the default bitmap scaled to 300x300.
         int size = 300;
         // A null source falls back to the style registry's default bitmap.
         if (sourceBitmap != null) {
-            AppState.bitmapCache[0] = sourceBitmap;
+            PhotoHelper.bitmapCache[0] = sourceBitmap;
         } else {
-            AppState.bitmapCache[0] = AppState.scaleBitmap(AppState.styleRegistry.defaultBitmap, size, size);
+            PhotoHelper.bitmapCache[0] = PhotoHelper.scaleBitmap(PhotoHelper.styleRegistry.bitmap, size, size);
         }
 
         // Slot 1 — the app icon, decoded at a third of its size, scaled to 300x300.
@@ -53,7 +53,7 @@ public class ThumbnailGenerator {
         Bitmap icon = BitmapFactory.decodeResource(
                 context.getResources(), R.drawable.ic_cf_icon, options);
         // Scaled to 300x300 whatever size the decoder returns.
-        AppState.bitmapCache[1] = AppState.scaleBitmap(icon, size, size);
+        PhotoHelper.bitmapCache[1] = PhotoHelper.scaleBitmap(icon, size, size);
 
         // ---- Slot 2 ----
         PreviewFilter2 filter2 = new PreviewFilter2(context);
@@ -63,105 +63,105 @@ public class ThumbnailGenerator {
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         // The slot index equals the filter number.
-        AppState.bitmapCache[2] = filterPipeline.render();
+        PhotoHelper.bitmapCache[2] = filterPipeline.render();
 
         // ---- Slot 3 ----
         PreviewFilter3 filter3 = new PreviewFilter3(context);
         filterPipeline.effect = filter3;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[3] = filterPipeline.render();
+        PhotoHelper.bitmapCache[3] = filterPipeline.render();
 
         // ---- Slot 4 ----
         PreviewFilter4 filter4 = new PreviewFilter4(context);
         filterPipeline.effect = filter4;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[4] = filterPipeline.render();
+        PhotoHelper.bitmapCache[4] = filterPipeline.render();
 
         // ---- Slot 5 ----
         PreviewFilter5 filter5 = new PreviewFilter5(context);
         filterPipeline.effect = filter5;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[5] = filterPipeline.render();
+        PhotoHelper.bitmapCache[5] = filterPipeline.render();
 
         // ---- Slot 6 ----
         PreviewFilter6 filter6 = new PreviewFilter6(context);
         filterPipeline.effect = filter6;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[6] = filterPipeline.render();
+        PhotoHelper.bitmapCache[6] = filterPipeline.render();
 
         // ---- Slot 7 ----
         PreviewFilter7 filter7 = new PreviewFilter7(context);
         filterPipeline.effect = filter7;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[7] = filterPipeline.render();
+        PhotoHelper.bitmapCache[7] = filterPipeline.render();
 
         // ---- Slot 8 ----
         PreviewFilter8 filter8 = new PreviewFilter8(context);
         filterPipeline.effect = filter8;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[8] = filterPipeline.render();
+        PhotoHelper.bitmapCache[8] = filterPipeline.render();
 
         // ---- Slot 9 ----
         PreviewFilter9 filter9 = new PreviewFilter9(context);
         filterPipeline.effect = filter9;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[9] = filterPipeline.render();
+        PhotoHelper.bitmapCache[9] = filterPipeline.render();
 
         // ---- Slot 10 ----
         PreviewFilter10 filter10 = new PreviewFilter10(context);
         filterPipeline.effect = filter10;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[10] = filterPipeline.render();
+        PhotoHelper.bitmapCache[10] = filterPipeline.render();
 
         // ---- Slot 11 ----
         PreviewFilter11 filter11 = new PreviewFilter11(context);
         filterPipeline.effect = filter11;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[11] = filterPipeline.render();
+        PhotoHelper.bitmapCache[11] = filterPipeline.render();
 
         // ---- Slot 12 ----
         PreviewFilter12 filter12 = new PreviewFilter12(context);
         filterPipeline.effect = filter12;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[12] = filterPipeline.render();
+        PhotoHelper.bitmapCache[12] = filterPipeline.render();
 
         // ---- Slot 13 ----
         PreviewFilter13 filter13 = new PreviewFilter13(context);
         filterPipeline.effect = filter13;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[13] = filterPipeline.render();
+        PhotoHelper.bitmapCache[13] = filterPipeline.render();
 
         // ---- Slot 14 ----
         PreviewFilter14 filter14 = new PreviewFilter14(context);
         filterPipeline.effect = filter14;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[14] = filterPipeline.render();
+        PhotoHelper.bitmapCache[14] = filterPipeline.render();
 
         // ---- Slot 15 ----
         PreviewFilter15 filter15 = new PreviewFilter15(context);
         filterPipeline.effect = filter15;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[15] = filterPipeline.render();
+        PhotoHelper.bitmapCache[15] = filterPipeline.render();
 
         // ---- Slot 16 ----
         PreviewFilter16 filter16 = new PreviewFilter16(context);
         filterPipeline.effect = filter16;
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
-        AppState.bitmapCache[16] = filterPipeline.render();
+        PhotoHelper.bitmapCache[16] = filterPipeline.render();
 
         // ---- Slot 17 ----
         PreviewFilter17 filter17 = new PreviewFilter17(context);
@@ -169,7 +169,7 @@ public class ThumbnailGenerator {
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         // Slot 17 is the last index of the 18-slot array. Another filter needs a larger array.
-        AppState.bitmapCache[17] = filterPipeline.render();
+        PhotoHelper.bitmapCache[17] = filterPipeline.render();
     }
 
 }

@@ -61,7 +61,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.AdCache;
+import app.core.AdIndexHelper;
+import app.core.AdPool;
 import app.core.AdListenerImpl;
 import app.core.AdjustmentFragment;
 import app.core.FilterEditor;
@@ -72,14 +73,14 @@ import app.core.FilterListener;
 import app.core.FilterPresenter;
 import app.core.FilterProcessingTask;
 import app.core.GlitchFragment;
-import app.core.InterstitialController;
+import app.core.AdRefresher;
 import app.core.PhotoHelper;
 import app.core.ShimmerFragment;
 import app.core.StickerFragment;
 import app.core.a45;
 import app.core.b7;
 import app.core.d45;
-import app.core.du;
+import app.core.AdSlot;
 import app.core.ft;
 import app.core.gt;
 import app.core.gz4;
@@ -162,7 +163,7 @@ public class EditActivity extends i0 {
     public LinearLayout nativeAdView;
     public NativeAdLayout nativeAdContainer;
     public NativeAd nativeAd;
-    public du adLoader;
+    public AdSlot adLoader;
     /**
      * Static flag that marks an unsaved tool result. Every tab switch commits overlayRegistry as
      * the new result, and download is refused while it is set.
@@ -434,7 +435,7 @@ public class EditActivity extends i0 {
      */
     public void showQueuedAd(Context context) {
         if (PhotoHelper.gridSpan == 1) {
-            int loadedIndex = AdCache.findReadyIndex(EditActivity.this);
+            int loadedIndex = AdPool.findFreeNativeAd(EditActivity.this);
             if (loadedIndex != -1) {
                 nativeAd = PhotoHelper.nativeAdList.get(loadedIndex);
                 populateNativeAd(nativeAd);
@@ -600,7 +601,7 @@ public class EditActivity extends i0 {
      * is 2 does it fall back to the native ad cache. Each used slot is cleared after display.
      */
     public void showPendingAd(Context context) {
-        int currentIndex = yr4.a(context, true);
+        int currentIndex = AdIndexHelper.pickIndex(context, true);
         if (currentIndex != -1) {
             includedLayout.setVisibility(View.VISIBLE);
             adLoader = PhotoHelper.nativeAdWrappers.get(currentIndex);
@@ -610,7 +611,7 @@ public class EditActivity extends i0 {
             PhotoHelper.nativeAdWrappers.set(currentIndex, null);
         }
         else if (PhotoHelper.gridSpan == 2){
-            int currentIndex2 = AdCache.findReadyIndex(context);
+            int currentIndex2 = AdPool.findFreeNativeAd(context);
             if(currentIndex2!= -1) {
                 nativeAd = PhotoHelper.nativeAdList.get(currentIndex2);
                 populateNativeAd(nativeAd);
@@ -1709,7 +1710,7 @@ public class EditActivity extends i0 {
                         // With adLoaded false the interstitial controller handles going on.
                         // Otherwise ShareActivity opens directly.
                         if (!PhotoHelper.adLoaded) {
-                            InterstitialController.showAdWithTarget(EditActivity.this, "save", "", -1, true);
+                            AdRefresher.showAdWithTarget(EditActivity.this, "save", "", -1, true);
                         }
 
                         else {

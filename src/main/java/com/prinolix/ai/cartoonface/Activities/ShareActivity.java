@@ -49,14 +49,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AdCache;
+import app.core.AdPool;
 import app.core.AdIndexHelper;
 import app.core.AdSlot;
 import app.core.BaseActivity;
 import app.core.CloseClickListener;
 import app.core.ContinueClickListener;
 import app.core.FilterAdapter2;
-import app.core.InterstitialController;
+import app.core.AdRefresher;
 import app.core.MediaScanListener;
 import app.core.PathUtils;
 import app.core.PhotoHelper;
@@ -110,7 +110,7 @@ public class ShareActivity extends BaseActivity {
             PhotoHelper.nativeWrapperLoaded.set(selectedIndex, false);
             PhotoHelper.nativeAdWrappers.set(selectedIndex, null);
         } else if (PhotoHelper.gridSpan == 2) {
-            int nativeAdIndex = AdCache.findFreeIndex(context);
+            int nativeAdIndex = AdPool.findFreeNativeAd(context);
             if (nativeAdIndex != -1) {
                 nativeAd = PhotoHelper.nativeAdList.get( nativeAdIndex);
                 populateNativeAd(nativeAd);
@@ -283,7 +283,7 @@ public class ShareActivity extends BaseActivity {
         finish();
         PhotoHelper.proUnlocked = false;
         if (!PhotoHelper.adLoaded) {
-            InterstitialController.showAdWithTarget(this, "backpressshare", "", -1, true);
+            AdRefresher.showAdWithTarget(this, "backpressshare", "", -1, true);
 
         } else {
             finish();
@@ -323,7 +323,7 @@ public class ShareActivity extends BaseActivity {
         // The content must be set before setupRatingDialogButtons, which looks up views inside
         // this layout.
         ratingDialog.setContentView(R.layout.newrate);
-        bitmapView.setImageBitmap(PhotoHelper.overlayRegistry.value);
+        bitmapView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
         reserved();
         // Rating Dialog
         setupRatingDialogButtons();
@@ -340,7 +340,7 @@ public class ShareActivity extends BaseActivity {
         crossButton.setOnClickListener(new CloseClickListener(this));
 
         Bitmap savedBitmap = null;
-        savedBitmap = PhotoHelper.overlayRegistry.value;
+        savedBitmap = PhotoHelper.overlayRegistry.bitmap;
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File myDir = new File(PathUtils.combine(root , "./Photo Art"));
         // A failure to create the directory is only logged; the write below then fails and is
@@ -390,7 +390,7 @@ public class ShareActivity extends BaseActivity {
             // With span 1, a free NativeAd is tried first and loadAd is the fallback. With span 2,
             // loadAd is used directly. Any other span shows no ad.
             if (PhotoHelper.gridSpan == 1) {
-                int firstFreeAdIndex = AdCache.findFreeIndex(this);
+                int firstFreeAdIndex = AdPool.findFreeNativeAd(this);
                 if (firstFreeAdIndex != -1) {
                     nativeAd = PhotoHelper.nativeAdList.get( firstFreeAdIndex);
                     populateNativeAd(nativeAd);
@@ -431,7 +431,7 @@ public class ShareActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        bitmapView.setImageBitmap(PhotoHelper.overlayRegistry.value);
+        bitmapView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
     }
 
     /**
@@ -439,10 +439,10 @@ public class ShareActivity extends BaseActivity {
      * not ready, because drawing a recycled bitmap throws.
      */
     public boolean isImageReady() {
-        if (PhotoHelper.overlayRegistry.value == null || PhotoHelper.filterRegistry.getValue() == null) {
+        if (PhotoHelper.overlayRegistry.bitmap == null || PhotoHelper.filterRegistry.getBitmap() == null) {
            return false;
         }
-        else if (PhotoHelper.overlayRegistry.value.isRecycled()) {
+        else if (PhotoHelper.overlayRegistry.bitmap.isRecycled()) {
             return false;
         }
         return true;
@@ -466,10 +466,10 @@ public class ShareActivity extends BaseActivity {
      * be drawn afterwards.
      */
     public void clearCachedBitmaps() {
-        PhotoHelper.blendRegistry.value = null;
-        PhotoHelper.overlayRegistry.value = null;
-        PhotoHelper.styleRegistry.value.recycle();
-        PhotoHelper.filterRegistry.value = null;
+        PhotoHelper.blendRegistry.bitmap = null;
+        PhotoHelper.overlayRegistry.bitmap = null;
+        PhotoHelper.styleRegistry.bitmap.recycle();
+        PhotoHelper.filterRegistry.bitmap = null;
         PhotoHelper.proUnlocked = false;
     }
 

@@ -23,8 +23,9 @@ import java.io.FileReader;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.AdCache;
+import app.core.AdPool;
 import app.core.AdIndexHelper;
+import app.core.AdmobPreloader;
 import app.core.AdsInitializer;
 import app.core.BaseActivity;
 import app.core.BillingHelper;
@@ -209,12 +210,12 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
         // This check uses the flag as it stands now. Billing, which may set the flag, only reports
         // after initialize() below.
         if (!PhotoHelper.adLoaded) {
-            AdIndexHelper.preloadInterstitialAds(this, 5);
+            AdmobPreloader.preload(this, 5);
             AdIndexHelper.preloadBannerAds(this, 7);
 
-            AdCache.loadBannerAds(this, 5);
-            AdCache.loadNativeAds(this, 5);
-            AdCache.loadInterstitialAds(this, 5);
+            AdPool.loadNativeBannerAds(this, 5);
+            AdPool.loadNativeAds(this, 5);
+            AdPool.loadInterstitialAds(this, 5);
         }
 
         setupProgressView();
