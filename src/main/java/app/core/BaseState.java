@@ -1,0 +1,5 @@
+package app.core;
+
+/** The base of task states. */
+public abstract class BaseState {
+}
