@@ -7,11 +7,11 @@ import java.util.Iterator;
  * this iterator.
  */
 public final class StringIterator implements Iterator {
-    public final StringSet owner;
+    public final UnmodifiableStringList owner;
 
     public Iterator<String> iterator;
 
-    public StringIterator(StringSet ownerSet) {
+    public StringIterator(UnmodifiableStringList ownerSet) {
         this.owner = ownerSet;
         this.iterator = owner.delegate.iterator();
     }
