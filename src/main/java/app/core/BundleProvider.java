@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-public final class BundleProvider implements Provider<Snapshot> {
+public final class BundleProvider implements Provider<Task<Snapshot>> {
     public final ExecutorProvider executorProvider;
     public final Bundle bundle;
 

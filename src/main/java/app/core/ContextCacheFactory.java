@@ -16,7 +16,7 @@ public final class ContextCacheFactory implements rt2 {
    @Override
    public final Object get() {
       ContextCache v = new ContextCache(this.contextProvider.get(), ServiceRegistry.instance.configProvider.get());
-      p10.b(v, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(v, "Cannot return null from a non-@Nullable @Provides method");
       return v;
    }
 }

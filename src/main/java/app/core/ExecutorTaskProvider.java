@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.Callable;
 
-public final class ExecutorTaskProvider implements Provider<Payload> {
+public final class ExecutorTaskProvider implements Provider<Task<Payload>> {
     public final ExecutorProvider executorProvider;
 
     public ExecutorTaskProvider(ExecutorProvider executorProvider) {

@@ -10,6 +10,6 @@ public final class ListenerTask implements Runnable {
     @Override
     public final void run() {
         // Delegates to the handler of the listener's owner output; nothing else runs.
-        this.listener.ownerOutput.handler.handle();
+        this.listener.listenerOwner.handler.handle();
     }
 }

@@ -10,7 +10,7 @@ public final class SingletonSupplier implements Provider {
     public SingletonSupplier() {
         SettingsSource source = new SettingsSource();
         DoubleCheckProvider provider = new DoubleCheckProvider<>(source);
-        this.supplier = ParcelReader.toProvider(provider);
+        this.supplier = Preconditions.ensure(provider);
     }
 
     @Override

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's app event event emitter.
+package app.core;
+
+public class AppEventEmitter extends Emitter<AppEvents.Listener> {
+    public AppEventEmitter(Object... parts) {
+        super(parts);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's app events: their listener.
+package app.core;
+
+public interface AppEvents {
+    interface Listener {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's provided dependency.
+package app.core;
+
+public class Dependency {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's event.
+package app.core;
+
+public class Event {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's fingerprint signal source.
+package app.core;
+
+public class FingerprintSignalSource {
+}

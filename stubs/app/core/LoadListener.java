@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's load listener.
+package app.core;
+
+public interface LoadListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's local store.
+package app.core;
+
+public class LocalStore {
+}

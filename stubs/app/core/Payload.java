@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's signal payload type.
+package app.core;
+
+public interface Payload {
+}

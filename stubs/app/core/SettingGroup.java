@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's setting group.
+package app.core;
+
+public interface SettingGroup {
+}

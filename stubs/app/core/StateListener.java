@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's state listener.
+package app.core;
+
+public interface StateListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's stream metadata.
+package app.core;
+
+public interface StreamMetadata {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's thumbnail data.
+package app.core;
+
+public class ThumbnailData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's timed value.
+package app.core;
+
+public class TimedValue {
+}

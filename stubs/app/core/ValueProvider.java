@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's provider under another name: a Provider.
+package app.core;
+
+public interface ValueProvider<T> extends Provider<T> {
+}
