@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's app event event emitter.
+// Stand-in for the ad SDK's app-event emitter.
 package app.core;
 
 public class AppEventEmitter extends Emitter<AppEvents.Listener> {
