@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 // Posted to refresh the scroll indicators of an alert's content.
 public class AlertViewRunnable implements Runnable {

@@ -8,6 +8,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Abstract action bar API. Concrete subclasses supply all behaviour.
  */
@@ -31,7 +34,7 @@ public abstract class BaseActionBar {
         void onMenuVisibilityChanged(boolean isVisible);
     }
 
-    public abstract BaseActionMode startActionMode(BaseActionMode.Callback callback);
+    public abstract ActionMode startActionMode(ActionMode.Callback callback);
 
     public abstract void setTitle(CharSequence title);
 
@@ -67,8 +70,8 @@ public abstract class BaseActionBar {
             super(c, attrs);
             // Reads android:layout_gravity from XML, or 0 when it is absent. The TypedArray is
             // recycled only after the value has been read.
-            TypedArray styledAttrs = c.obtainStyledAttributes(attrs, Styleable.ActionBarLayout);
-            gravity = styledAttrs.getInt(Styleable.ActionBarLayout_android_layout_gravity, 0);
+            TypedArray styledAttrs = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            gravity = styledAttrs.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             styledAttrs.recycle();
         }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
 
+import androidx.appcompat.widget.VectorEnabledTintResources;
+
 public class CompatContextWrapper extends ContextWrapper {
     public static final Object LOCK = new Object();
 
@@ -14,9 +16,9 @@ public class CompatContextWrapper extends ContextWrapper {
     public static Context ensureCompat(Context context) {
         if (!(context instanceof CompatContextWrapper)
                 && !(context.getResources() instanceof TintingResources)
-                && !(context.getResources() instanceof VectorTintingResources)) {
+                && !(context.getResources() instanceof VectorEnabledTintResources)) {
             int sdkInt = Build.VERSION.SDK_INT;
-            VectorTintingResources.isEnabled();
+            VectorEnabledTintResources.shouldBeUsed();
         }
         return context;
     }

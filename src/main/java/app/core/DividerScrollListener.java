@@ -2,10 +2,9 @@ package app.core;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.widget.NestedScrollView;
 
-public class DividerScrollListener implements NestedScrollView.b {
+public class DividerScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     public final View topDivider;
 
@@ -17,5 +16,10 @@ public class DividerScrollListener implements NestedScrollView.b {
     public DividerScrollListener(AlertController alertController, View topDivider, View bottomDivider) {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        AlertController.manageScrollIndicators(v, topDivider, bottomDivider);
     }
 }

@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Forwards almost every call to the wrapped drawable and registers itself as its callback, so the
  * inner drawable's redraw and scheduling requests surface as this wrapper's own.
@@ -144,7 +146,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     }
 
     public boolean isAutoMirrored() {
-        return DrawableHelper.isAutoMirrored(this.wrapped);
+        return DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
     public void setAutoMirrored(boolean mirrored) {

@@ -2,7 +2,10 @@ package app.core;
 
 import android.view.View;
 
-public class FadeListener extends AnimatorListenerBase {
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
+public class FadeListener extends ViewPropertyAnimatorListenerAdapter {
    
    public final AnimationHolder owner;
 
@@ -15,7 +18,7 @@ public class FadeListener extends AnimatorListenerBase {
       // Full opacity is restored so the next show does not start faded. The listener and animation
       // are then dropped, so a new fade starts fresh.
       this.owner.actionModeView.setAlpha(1.0F);
-      this.owner.fadeAnimation.setListener((ViewAnimationListener)null);
+      this.owner.fadeAnimation.setListener((ViewPropertyAnimatorListener)null);
       this.owner.fadeAnimation = null;
    }
 

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -42,11 +45,11 @@ public class MenuListAdapter extends BaseAdapter {
      * it is not found.
      */
     public void updateSelectedIndex() {
-        final MenuItemImpl expandedItem = menu.expandedItem;
+        final MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
             // Action items are flagged first so that nonActionItems is current.
             menu.flagActionItems();
-            final ArrayList<MenuItemImpl> items = menu.nonActionItems;
+            final ArrayList<MenuItemImpl> items = menu.getNonActionItems();
             final int count = items.size();
             for (int i = 0; i < count; i++) {
                 final MenuItemImpl item = items.get(i);
@@ -65,7 +68,7 @@ public class MenuListAdapter extends BaseAdapter {
         final ArrayList<MenuItemImpl> items;
         if (useMenuItems) {
             menu.flagActionItems();
-            items = menu.nonActionItems;
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -81,7 +84,7 @@ public class MenuListAdapter extends BaseAdapter {
         final ArrayList<MenuItemImpl> items;
         if (useMenuItems) {
             menu.flagActionItems();
-            items = menu.nonActionItems;
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -105,10 +108,10 @@ public class MenuListAdapter extends BaseAdapter {
             itemView = inflater.inflate(itemLayoutRes, parent, false);
         }
 
-        final int currGroupId = getItem(position).groupId;
+        final int currGroupId = getItem(position).getGroupId();
         // The first row compares against itself, so a divider only appears where the group id
         // changes from the row above.
-        final int prevGroupId = (position - 1) >= 0 ? getItem(position-1).groupId : currGroupId;
+        final int prevGroupId = (position - 1) >= 0 ? getItem(position-1).getGroupId() : currGroupId;
         final ListMenuItemView listItemView = (ListMenuItemView) itemView;
         listItemView.setGroupDividerEnabled(menu.isGroupDividerEnabled()
                 && currGroupId != prevGroupId);

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Declares initialize for the whole menu and, in ItemView, for single items.
  */

@@ -3,6 +3,8 @@ package app.core;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
@@ -58,7 +60,7 @@ public final class RequestSettings {
 
     public static final class Builder {
         public Account account;
-        public ScopeArraySet<Scope> scopes;
+        public ArraySet<Scope> scopes;
         public Map<ApiKey<?>, ExtraScopes> apiScopes;
         public int flags;
         public View view;

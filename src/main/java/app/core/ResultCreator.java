@@ -15,7 +15,7 @@ public final class ResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         GoogleSignInAccount googleSignInAccount = null;
         int field1Value = 0;
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = Utils.readHeaderEnd(parcel);
         Account account = null;
         int field3Value = 0;
         while (parcel.dataPosition() < end) {
@@ -23,25 +23,25 @@ public final class ResultCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch (0xffff & header) {
                 case 1:
-                    field1Value = SafeParcelReader.readInt(parcel, header);
+                    field1Value = Utils.readInt(parcel, header);
                     break;
                 case 2:
-                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                    account = Utils.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 3:
-                    field3Value = SafeParcelReader.readInt(parcel, header);
+                    field3Value = Utils.readInt(parcel, header);
                     break;
                 case 4:
-                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = Utils.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, so extra fields do not stop the read.
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    Utils.skipField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        Utils.ensureAtEnd(parcel, end);
         return new SignInResult(field1Value, account, field3Value, googleSignInAccount);
     }
 

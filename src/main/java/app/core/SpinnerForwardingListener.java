@@ -3,7 +3,10 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-public class SpinnerForwardingListener extends TouchForwarder {
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.widget.ForwardingListener;
+
+public class SpinnerForwardingListener extends ForwardingListener {
 
     public final PopupSpinner.DropdownPopup item;
     public final PopupSpinner popup;
@@ -25,7 +28,7 @@ public class SpinnerForwardingListener extends TouchForwarder {
     }
 
     @Override
-    public ShowablePopup getPopup() {
+    public ShowableListMenu getPopup() {
         return item;
     }
 }

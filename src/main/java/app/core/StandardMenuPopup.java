@@ -13,6 +13,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Shows a MenuBuilder as a modal list popup at an anchor view. It is one-shot: after a dismissal,
  * show() throws.
@@ -261,7 +265,7 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
                 this.anchorView = this.anchor;
                 this.popup.popupWindow.setOnDismissListener(this);
                 PopupHelper popupHelper = this.popup;
-                popupHelper.dismissListener = this;
+                popupHelper.itemClickListener = this;
                 popupHelper.setModal(true);
                 View anchor = this.anchorView;
                 // The layout listener is added only when no observer is held, so repeated show()
@@ -289,11 +293,11 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
                 this.popup.show();
                 ListView listView = this.popup.listView;
                 listView.setOnKeyListener(this);
-                if (this.showTitle && this.menuBuilder.headerTitle != null) {
+                if (this.showTitle && this.menuBuilder.getHeaderTitle() != null) {
                     FrameLayout titleItemView = (FrameLayout) LayoutInflater.from(this.context).inflate(LayoutIds.abc_popup_menu_header_item_layout, listView, false);
                     TextView titleView = titleItemView.findViewById(android.R.id.title);
                     if (titleView != null) {
-                        titleView.setText(this.menuBuilder.headerTitle);
+                        titleView.setText(this.menuBuilder.getHeaderTitle());
                     }
                     // The header is disabled and not selectable, so a tap on it picks no item.
                     titleItemView.setEnabled(false);

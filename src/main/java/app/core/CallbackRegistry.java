@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Names the callback type that CallbackContract extends.
+ */
+public interface CallbackRegistry {
+    interface Callback {
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Names the connection listener type that ListenerHolder carries.
+ */
+public interface ConnectionApi {
+    interface Listener {
+    }
+}

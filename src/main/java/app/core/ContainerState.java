@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The state a StateContainer reports.
+ */
+public interface ContainerState {
+}
