@@ -87,7 +87,7 @@ public class AdRefresher {
                         a2.append(" Boolean value ");
                         a2.append( PhotoHelper.interstitialLoaded.get(i));
                         a2.append("   Ad available ");
-                        a2.append( PhotoHelper.interstitialAds.get(i) != null ? PathUtils.newBuilder(" Loaded : ").append(PhotoHelper.interstitialAds.get(i).isAdLoaded()) : PathUtils.newBuilder(" Null : ").append(PhotoHelper.interstitialAds.get(i)));
+                        a2.append( PhotoHelper.interstitialAds.get(i) != null ? StringHelper.newBuilder(" Loaded : ").append(PhotoHelper.interstitialAds.get(i).isAdLoaded()) : StringHelper.newBuilder(" Null : ").append(PhotoHelper.interstitialAds.get(i)));
                         printStream.println(a2.toString());
                     }
                 }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
 import com.prinolix.ai.cartoonface.R;
 
@@ -19,11 +21,18 @@ import io.netopen.hotbitmapgg.library.view.RingProgressBar;
  * One row per entry of PhotoHelper.blendThumbIds. The context given to the constructor must be an
  * EditActivity, because the click handler casts it.
  */
-public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
+public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Context context;
-    public FilterFragment2 callback;
+    public Callback callback;
 
-    public class FilterViewHolder extends androidx.recyclerview.widget.RecyclerView.c0 {
+    /**
+     * Told of the position of the row that was picked.
+     */
+    public interface Callback {
+        void onFilterSelected(int position);
+    }
+
+    public class FilterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public LinearLayout downloadLayout;
         public ImageView filterImage;
         public ImageView proBadge;
@@ -47,7 +56,7 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
                     if (!PhotoHelper.adLoaded) {
                         // These positions must match the ones checked when binding, or the badge
                         // and the chosen selection path disagree.
-                        if (FilterViewHolder.this.c() != 4 && FilterViewHolder.this.c() != 8 && FilterViewHolder.this.c() != 12) {
+                        if (FilterViewHolder.this.getAdapterPosition() != 4 && FilterViewHolder.this.getAdapterPosition() != 8 && FilterViewHolder.this.getAdapterPosition() != 12) {
                             EditActivity.proFilterSelected = false;
                             ((EditActivity) FilterAdapter.this.context).onFreeFilterSelected();
                         } else {
@@ -57,10 +66,10 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
                     }
                     // The old PhotoHelper.adShowCount is passed to b before it is overwritten.
                     // Swapping these lines would pass the new index twice.
-                    FilterAdapter.this.b(PhotoHelper.adShowCount);
-                    PhotoHelper.adShowCount = FilterViewHolder.this.c();
-                    FilterAdapter.this.b(PhotoHelper.adShowCount);
-                    FilterViewHolder.this.outerAdapter().callback.onFilterSelected(FilterViewHolder.this.c());
+                    FilterAdapter.this.notifyItemChanged(PhotoHelper.adShowCount);
+                    PhotoHelper.adShowCount = FilterViewHolder.this.getAdapterPosition();
+                    FilterAdapter.this.notifyItemChanged(PhotoHelper.adShowCount);
+                    FilterViewHolder.this.outerAdapter().callback.onFilterSelected(FilterViewHolder.this.getAdapterPosition());
                 }
             });
         }
@@ -70,24 +79,24 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
         }
     }
 
-    public FilterAdapter(Activity context, FilterFragment2 callback) {
+    public FilterAdapter(Activity context, Callback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return PhotoHelper.blendThumbIds.length;
     }
 
     @Override
-    public androidx.recyclerview.widget.RecyclerView.c0 b(ViewGroup viewGroup, int i) {
-        View view = PathUtils.inflate(viewGroup, R.layout.row_filters, viewGroup, false);
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = StringUtils.inflate(viewGroup, R.layout.row_filters, viewGroup, false);
         return new FilterViewHolder(view);
     }
 
     @Override
-    public void b(androidx.recyclerview.widget.RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         ImageRequestManager requestManager = ImageLoader.with(this.context);
         // Row 0 shows the style thumbnail, so blendThumbIds[0] only counts toward the row total.
@@ -101,7 +110,7 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.f {
         if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 21) {
             // The row equal to PhotoHelper.adShowCount gets the selected background. Every other row
             // is transparent.
-            holder.a.setBackground(PhotoHelper.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ColorResolver.getColor(this.context, R.color.transparent)));
+            holder.itemView.setBackground(PhotoHelper.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ContextCompat.getColor(this.context, R.color.transparent)));
         }
         // Badge visibility is only set while PhotoHelper.adLoaded is false. 0 is VISIBLE and 4 is
         // INVISIBLE, which keeps the row's space.

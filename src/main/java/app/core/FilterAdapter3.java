@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
@@ -59,7 +60,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
             if (PhotoHelper.adShowCount == i) {
                 filterViewHolder.itemView.setBackground(context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn));
             } else
-                filterViewHolder.itemView.setBackground(new ColorDrawable(ContextColors.getColor(context, R.color.transparent)));
+                filterViewHolder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
         }
 
         // Positions 5, 10 and 11 carry the pro badge

@@ -30,7 +30,7 @@ import net.idik.lib.cipher.so.CipherClient;
  * Shows a horizontal filter list. The seek bar then blends the filtered bitmap with the overlay
  * bitmap.
  */
-public class FilterFragment extends Fragment {
+public class FilterFragment extends Fragment implements FilterAdapter.Callback {
 
     public RecyclerView filterRecycler;
     public FilterAdapter filterAdapter;
@@ -79,6 +79,14 @@ public class FilterFragment extends Fragment {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         if (activity instanceof EditActivity) this.activity = (EditActivity) activity;
+    }
+
+    /**
+     * Row 0 shows the photo itself, so it restores it; row n runs style n.
+     */
+    @Override
+    public void onFilterSelected(int position) {
+        applyFilter(position == 0 ? -1 : position);
     }
 
     /**

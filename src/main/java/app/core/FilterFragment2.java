@@ -18,7 +18,7 @@ import com.prinolix.ai.cartoonface.Activities.EditActivity;
 import com.prinolix.ai.cartoonface.R;
 import com.prinolix.ai.cartoonface.Utils.VyroSeekBar;
 
-public class FilterFragment2 extends Fragment {
+public class FilterFragment2 extends Fragment implements FilterAdapter.Callback {
 
     public RecyclerView filtersList;
     public FilterAdapter filterAdapter;
@@ -58,10 +58,10 @@ public class FilterFragment2 extends Fragment {
         View rel = inflater.inflate(R.layout.rel_blending, container, false);
         filtersList = rel.findViewById(R.id.filtersList);
         // Orientation 0 makes the list horizontal.
-        filtersList.setLayoutManager(new LinearLayoutManager(g(), 0, false));
+        filtersList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
 
         filtersList.setHasFixedSize(true);
-        filterAdapter = new FilterAdapter(g(), this);
+        filterAdapter = new FilterAdapter(getActivity(), this);
         filtersList.setAdapter(filterAdapter);
         imageHelper = new ImageHelper(activity);
         filterSeekbar = rel.findViewById(R.id.FilterSeekbar);
@@ -91,6 +91,11 @@ public class FilterFragment2 extends Fragment {
      * unfiltered image. Any other index shows the sliders at full opacity and intensity 70, then
      * starts a blend.
      */
+    @Override
+    public void onFilterSelected(int position) {
+        applyFilterStrength(position);
+    }
+
     public void applyFilterStrength(int strength) {
         PhotoHelper.showAds = true;
         PhotoHelper.selectedIndex = strength;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import com.prinolix.ai.cartoonface.Utils.VyroSeekBar;
  * Fragment with a horizontal filter list, an intensity seek bar with its label, and a dialog shown
  * from the filter list.
  */
-public class FilterFragment3 extends Fragment {
+public class FilterFragment3 extends Fragment implements FilterAdapter.Callback {
     public RecyclerView filterList;
     public FilterAdapter filterAdapter;
 
@@ -50,9 +51,9 @@ public class FilterFragment3 extends Fragment {
         intensitySeekBar.setVisibility(View.GONE);
         intensityText.setVisibility(View.GONE);
 
-        filterList.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
+        filterList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         filterList.setHasFixedSize(true);
-        HostActivity data = g();
+        FragmentActivity data = getActivity();
         filterAdapter = new FilterAdapter(data, this);
         filterList.setAdapter(filterAdapter);
         intensitySeekBar.setOnSeekChangeListener(new IntensityChangeListener(this));
@@ -82,10 +83,15 @@ public class FilterFragment3 extends Fragment {
         return view;
     }
 
+    @Override
+    public void onFilterSelected(int position) {
+        applyFilter(position);
+    }
+
     // Position 0 restores the unfiltered image, position 1 opens the dialog, any other position applies a filter.
     public void applyFilter(int position) {
         // Runs before the -1 check, so even position -1 passes 1 here.
-        filterList.f(position + 2);
+        filterList.scrollToPosition(position + 2);
         if (position == -1) return;
         if (position == 0) {
             intensitySeekBar.setVisibility(View.GONE);
@@ -99,7 +105,7 @@ public class FilterFragment3 extends Fragment {
             intensitySeekBar.setVisibility(View.VISIBLE);
             intensityText.setVisibility(View.VISIBLE);
             // Every selection builds a new engine and replaces the previous filterEngine.
-            filterEngine = new FilterEngine(g());
+            filterEngine = new FilterEngine(getActivity());
             FilterRegistry filterRegistry = PhotoHelper.filterRegistry;
 
             ImageFilter filterEffect;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import com.prinolix.ai.cartoonface.R;
 import com.prinolix.ai.cartoonface.Utils.DanishTextView;
 import com.prinolix.ai.cartoonface.Utils.VyroSeekBar;
 
-public class FilterPresenter extends Fragment {
+public class FilterPresenter extends Fragment implements FilterAdapter.Callback {
     public RecyclerView filtersList;
     public DanishTextView intensityText;
     public EditActivity editActivity;
@@ -41,10 +42,10 @@ public class FilterPresenter extends Fragment {
         intensitySeekBar.setVisibility(View.GONE);
         intensityText.setVisibility(View.GONE);
 
-        filtersList.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
+        filtersList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         filtersList.setHasFixedSize(true);
 
-        HostActivity mContext = g();
+        FragmentActivity mContext = getActivity();
         FilterAdapter filterAdapter = new FilterAdapter(mContext, this);
 
         filtersList.setAdapter(filterAdapter);
@@ -98,8 +99,13 @@ public class FilterPresenter extends Fragment {
         return outputBitmap;
     }
 
+    @Override
+    public void onFilterSelected(int position) {
+        selectFilter(position);
+    }
+
     public void selectFilter(int position) {
-        filtersList.f(position + 2);
+        filtersList.scrollToPosition(position + 2);
 
         // For -1, only the list call above runs and nothing else changes.
         if (position == -1) {

@@ -231,6 +231,11 @@ public class PhotoHelper {
     public static int gridColumns = 2;
     public static int gridSpan = 2;
     public static int selectedTab = 0;
+    public static int selectedSticker = 0;
+    /**
+     * Which ad network an interstitial is tried from first: 1 Audience Network, 2 Google.
+     */
+    public static int adsProvider = 1;
 
     public PhotoHelper() {
     }

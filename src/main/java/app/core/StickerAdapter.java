@@ -33,13 +33,13 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     // refresh the previously selected and the newly selected sticker
-                    StickerAdapter.this.b(PhotoHelper.selectedSticker);
+                    StickerAdapter.this.notifyItemChanged(PhotoHelper.selectedSticker);
                     // Assigned between the two b calls, so the first call gets the old selection
                     // and the second gets the new one.
-                    PhotoHelper.selectedSticker = c();
-                    StickerAdapter.this.b(PhotoHelper.selectedSticker);
+                    PhotoHelper.selectedSticker = getAdapterPosition();
+                    StickerAdapter.this.notifyItemChanged(PhotoHelper.selectedSticker);
                     // The listener is notified only after the new selection is stored.
-                    listener.onStickerSelected(c());
+                    listener.onStickerSelected(getAdapterPosition());
                 }
             });
         }
@@ -53,7 +53,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutHelper.inflate(parent, R.layout.row_stickers, parent, false);
+        View view = StringUtils.inflate(parent, R.layout.row_stickers, parent, false);
         return new StickerHolder(view);
     }
 

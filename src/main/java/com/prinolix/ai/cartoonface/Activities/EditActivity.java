@@ -169,6 +169,10 @@ public class EditActivity extends i0 {
      * the new result, and download is refused while it is set.
      */
     public static boolean hasPendingEdit = false;
+    /**
+     * Whether the last choice in a tool tab was a pro one.
+     */
+    public static boolean proFilterSelected = false;
     public View includedLayout;
     public UnifiedNativeAdView shareAdView;
     /**
@@ -411,6 +415,19 @@ public class EditActivity extends i0 {
     public void hidePremiumTeaser() {
         premiumLayout.setVisibility(View.GONE);
 
+    }
+
+    /**
+     * A pro choice in a tool tab: its result stays pending behind the premium teaser.
+     */
+    public void onProFilterSelected() {
+        hasPendingEdit = true;
+        showPremiumTeaser();
+    }
+
+    public void onFreeFilterSelected() {
+        hasPendingEdit = false;
+        hidePremiumTeaser();
     }
 
     /**
@@ -973,7 +990,7 @@ public class EditActivity extends i0 {
         if (gifView.getVisibility() == View.VISIBLE) {
             Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show();
         } else {
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
             PhotoHelper.blendRegistry.bitmap=null;
             PhotoHelper.overlayRegistry.bitmap=null;
             PhotoHelper.styleRegistry.bitmap.recycle();
@@ -1291,7 +1308,7 @@ public class EditActivity extends i0 {
                 highlightTab(3);
                 wa transaction = i().a();
                 FilterPresenter overlayFragment = new FilterPresenter();
-                overlayFragment.activity = EditActivity.this;
+                overlayFragment.editActivity = EditActivity.this;
                 transaction.a(R.id.fraggmentContainer, overlayFragment);
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){

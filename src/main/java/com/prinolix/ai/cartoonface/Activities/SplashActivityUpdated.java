@@ -26,7 +26,7 @@ import app.core.BillingHelper;
 import app.core.ImageLoader;
 import app.core.ImageRequest;
 import app.core.ImagesAdapter;
-import app.core.PathUtils;
+import app.core.StringHelper;
 import app.core.PhotoHelper;
 import app.core.ProductDetails;
 import app.core.Purchase;
@@ -118,7 +118,7 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
 
     @Override
     public void onBackPressed() {
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
     @Override
     public void onBillingInitialized() {
 
-        Log.i("subsMonth", PathUtils.newStringBuilder("").append(billingHelper.isSubscribed(PhotoHelper.yearlySubKey)).toString());
+        Log.i("subsMonth", StringHelper.newBuilder("").append(billingHelper.isSubscribed(PhotoHelper.yearlySubKey)).toString());
         Log.i("subsYear", ""+ billingHelper.isSubscribed(PhotoHelper.monthlySubKey));
     }
 
@@ -301,7 +301,7 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
                     } else {
                         position--;
                     }
-                    imagesRecycler.g(position);
+                    imagesRecycler.smoothScrollToPosition(position);
                     // The task reschedules itself only while position is below the item count.
                     handler.postDelayed(this, 800);
                 }

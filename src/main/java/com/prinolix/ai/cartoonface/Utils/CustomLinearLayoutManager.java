@@ -16,12 +16,8 @@ import app.core.ViewportSmoothScroller;
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
-    /**
-     * The context argument is not passed on; only orientation and reverse layout reach the
-     * superclass.
-     */
     public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -49,7 +45,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         };
         // The target must be set before starting, because the scroller reads it once the scroll
         // begins.
-        smoothScroller.mTargetPosition = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 

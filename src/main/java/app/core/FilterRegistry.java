@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The current result of the edits.
+ */
+public class FilterRegistry extends BitmapRegistry {
+}
