@@ -134,7 +134,7 @@ public final class AppTestSupport {
 
     /** Lets a frame pass, with the background threads' answers, a few times over. */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 40; i++) {
             frame();
         }
     }
