@@ -1,21 +1,6 @@
-// Stand-in for the sticker view library's DeleteIconEvent (app.core name y35), not served.
+// Stand-in name for the sticker view library's DeleteIconEvent (app.core name y35), not served: the
+// app's own StickerActionEvent, which removes the chosen sticker.
 package app.core;
 
-import android.view.MotionEvent;
-
-import com.xiaopo.flying.sticker.StickerView;
-
-public class y35 implements StickerIconHandler {
-    @Override
-    public void onTouchStart(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onTouchMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onTouchEnd(StickerView stickerView, MotionEvent event) {
-        stickerView.f();
-    }
+public class y35 extends StickerActionEvent {
 }
