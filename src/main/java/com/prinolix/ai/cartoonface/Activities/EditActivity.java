@@ -1197,9 +1197,8 @@ public class EditActivity extends i0 {
     public final void applyStickers() {
         Bitmap bitmap = Bitmap.createBitmap(mainImageView.getWidth(), mainImageView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Drawing stickerView copies whatever it currently renders into the bitmap. Its size comes
-        // from resizeStickerView, so unless the two views share an origin, the stickers land at
-        // the sticker view's own coordinates.
+        // Drawing stickerView copies whatever it currently renders into the bitmap: the photo view
+        // inside it and the stickers over it. resizeStickerView fits both to the photo's area.
         stickerView.draw(canvas);
         PhotoHelper.overlayRegistry.setBitmap(bitmap);
 
