@@ -8,8 +8,8 @@ import com.prinolix.ai.cartoonface.R;
 
 /**
  * One bar of the adjust tab: its value changes that property of the photo, with the other bars'
- * values kept, and the result shows and stays as the current result. Its label turns golden while
- * it differs from the photo. After "reset all", the next touch first puts every bar back.
+ * values kept, and the result shows and stays as the current result. Its label turns golden once
+ * the bar is moved. After "reset all", the next touch first puts every bar back.
  */
 public class AdjustmentSeekListener implements SeekListener {
 
