@@ -77,7 +77,7 @@ public class EffectTabsTest {
         click(tab.filtersList, 1);
         Bitmap half = screen();
         assertSame(PhotoHelper.blendRegistry.getBitmap(), half);
-                assertEquals(127, tab.intensitySeekBar.getProgress());
+        assertEquals(127, tab.intensitySeekBar.getProgress());
         assertEquals(View.VISIBLE, tab.intensitySeekBar.getVisibility());
         double atHalf = diff(photo, half);
         assertTrue(atHalf > 0.1);
