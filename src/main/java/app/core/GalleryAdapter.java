@@ -90,14 +90,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
 
-        // With ads on, one extra row is counted per 16 items once there are more than 16. So 40
-        // items give 40 / 16 = 2 extra, 42 rows, and 16 items give 16 rows.
+        // With ads on, one extra row is counted per ad position the rows reach. So 40 items give
+        // 41 rows (an ad at 20), 69 items 71 rows (ads at 20 and 70), and 16 items give 16 rows.
         if (!PhotoHelper.adLoaded) {
             int a = 0;
 
-            if (items.size() > 0) {
-                if (items.size() > 16)
-                    a = items.size() / 16;
+            for (String adPosition : PAGE_SIZES) {
+                if (Integer.parseInt(adPosition) <= items.size() + a)
+                    a++;
             }
 
             return items.size() + a;
@@ -140,19 +140,24 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final PicViewHolder pictureViewHolder = (PicViewHolder) holder;
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) pictureViewHolder.itemView.getLayoutParams();
-        // Picture rows index items by the adapter position itself. Failures while loading are
-        // logged to Crashlytics, not rethrown.
+        // Picture rows index items by the adapter position less the ad rows above it. Failures
+        // while loading are logged to Crashlytics, not rethrown.
         if (getItemViewType(position) != 1) {
             layoutParams.setFullSpan(false);
             Log.e("PicStats", "Position is " + position);
+            int index = position;
+            for (String adPosition : PAGE_SIZES) {
+                if (!PhotoHelper.adLoaded && Integer.parseInt(adPosition) < position)
+                    index--;
+            }
             try {
-                model = items.get(position);
+                model = items.get(index);
 
                 ImageLoader.with(context).load(model.path)
                         .apply(new ImageOptions().build()).into(pictureViewHolder.imageView);
 
                 ViewUtils.setViewName(pictureViewHolder.imageView, position + "_image");
-                pictureViewHolder.imageView.setOnClickListener(new PicClickListener(this, pictureViewHolder, position));
+                pictureViewHolder.imageView.setOnClickListener(new PicClickListener(this, pictureViewHolder, index));
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
