@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAd;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,8 +54,6 @@ public class AdFlowTest {
         AppTestSupport.resetState();
         AdRefresher.targetAction = "";
         PhotoHelper.adsEnabled = false;
-        // FileProvider keeps the roots it found in a static map; each test has its own folders.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         photo = AppTestSupport.writePhoto(folder.newFile("p.jpg"), 120, 80);
         Bitmap done = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         PhotoHelper.overlayRegistry.bitmap = done;

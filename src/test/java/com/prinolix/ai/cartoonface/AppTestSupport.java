@@ -14,11 +14,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,6 +133,8 @@ public final class AppTestSupport {
         EditActivity.stickerMode = false;
         EditActivity.resetRequested = false;
         BillingHelper.clearTestPurchases();
+        // FileProvider keeps the roots it found in a static map; each test has its own folders.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Lets a frame pass, with the background threads' answers, a few times over. */
