@@ -17,11 +17,9 @@ import com.prinolix.ai.cartoonface.R;
 public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.FeatureHolder> {
 
     public final Context context;
-    public final Activity activity;
 
     public ImagesAdapter(Context context, Activity activity) {
         this.context = context;
-        this.activity = activity;
     }
 
     public static class FeatureHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ public class VyroSeekBar extends SeekBar implements SeekBarEvent {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.onSeeking(new TouchEvent(progress, fromUser));
+                    listener.onSeeking(new TouchEvent(progress));
                 }
             }
 
