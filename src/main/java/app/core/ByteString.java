@@ -2,6 +2,7 @@
 package app.core;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -21,6 +22,10 @@ public final class ByteString {
 
     public int size() {
         return bytes.length;
+    }
+
+    public String toStringUtf8() {
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     public void writeTo(ByteArrayOutputStream out) {

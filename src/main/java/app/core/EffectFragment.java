@@ -60,6 +60,7 @@ public abstract class EffectFragment extends Fragment implements FilterAdapter.C
         if (position == 0) {
             intensitySeekBar.setVisibility(View.GONE);
             intensityText.setVisibility(View.GONE);
+            PhotoHelper.blendRegistry.bitmap = null;
             PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
             EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
         } else {

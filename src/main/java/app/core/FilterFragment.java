@@ -104,6 +104,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                 return;
             }
             if (position == -1) {
+                PhotoHelper.blendRegistry.bitmap = null;
                 PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
                 EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
             } else {

@@ -108,6 +108,7 @@ public class FilterFragment2 extends Fragment implements FilterAdapter.Callback 
             intensityLabel.setVisibility(View.INVISIBLE);
 
             // Index 0 copies the overlayRegistry image into filterRegistry before redisplaying it.
+            PhotoHelper.blendRegistry.bitmap = null;
             PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
             EditActivity.mainImageView.setImageBitmap(PhotoHelper.filterRegistry.getBitmap());
 

@@ -97,6 +97,7 @@ public class FilterFragment3 extends Fragment implements FilterAdapter.Callback 
             intensitySeekBar.setVisibility(View.GONE);
             intensityText.setVisibility(View.GONE);
             // Both registries now hold the same bitmap reference, not a copy.
+            PhotoHelper.blendRegistry.bitmap = null;
             PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
             EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
         } else if (position == 1) {

@@ -117,6 +117,7 @@ public class FilterPresenter extends Fragment implements FilterAdapter.Callback 
             intensityText.setVisibility(View.GONE);
 
             // Position 0 means no filter: the filter slot shares the overlay bitmap itself.
+            PhotoHelper.blendRegistry.bitmap = null;
             PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
             EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
 

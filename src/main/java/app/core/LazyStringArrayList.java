@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.RandomAccess;
 
 /**
- * A growable ByteStringList; elements are kept as they were added, String or ByteString.
+ * A growable ByteStringList; elements are kept as they were added, String or ByteString, and a
+ * ByteString is read as its UTF-8 text.
  */
 public final class LazyStringArrayList extends AbstractList<String> implements ByteStringList, RandomAccess {
 
@@ -16,7 +17,8 @@ public final class LazyStringArrayList extends AbstractList<String> implements B
 
     @Override
     public String get(int index) {
-        return (String) list.get(index);
+        Object element = list.get(index);
+        return element instanceof ByteString ? ((ByteString) element).toStringUtf8() : (String) element;
     }
 
     @Override

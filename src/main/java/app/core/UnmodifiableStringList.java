@@ -19,7 +19,6 @@ public final class UnmodifiableStringList extends AbstractList<String>
 
 	@Override
 	public String get(int index) {
-		// Assumes the entry at index is a String, since a ByteString entry fails this cast.
 		return (String) delegate.get(index);
 	}
 

@@ -24,6 +24,11 @@ public class UnmodifiableStringListTest {
         assertThrows(UnsupportedOperationException.class,
                 () -> view.addByteString(ByteString.copyFrom(new byte[1], 0, 1)));
         assertEquals(2, delegate.size());
+
+        byte[] text = "é!".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        delegate.addByteString(ByteString.copyFrom(text, 0, text.length));
+        assertEquals("é!", view.get(2));
+        assertEquals(Arrays.asList("a", "b", "é!"), new java.util.ArrayList<>(view));
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
 import com.prinolix.ai.cartoonface.Activities.GalleryActivity;
+import com.prinolix.ai.cartoonface.Activities.ShareActivity;
+import com.prinolix.ai.cartoonface.Activities.SplashActivityUpdated;
 import com.prinolix.ai.cartoonface.Activities.StartActivity;
 
 import org.junit.Test;
@@ -32,8 +34,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the app as a person would: the launch screen through its 3 s hand-off, permissions granted
  * when asked, the gallery with the photos of -Dphotos=DIR (a few generated ones by default), then the
- * first photo on the edit screen. Prints each screen it reaches and saves a PNG of it under
- * target/screens/. Run: mvn test -Dtest=AppTour [-Dphotos=DIR]
+ * first photo on the edit screen, its subscription screen, and the share screen that its save opens.
+ * Prints each screen it reaches and saves a PNG of it under target/screens/. Run: mvn test -Dtest=AppTour [-Dphotos=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -60,6 +62,10 @@ public class AppTour {
         Intent open = shadowOf(gallery).getNextStartedActivity();
         EditActivity edit = AppTestSupport.openEditor(new File(android.net.Uri.parse(open.getStringExtra("imagePath")).getPath())).get();
         show(edit, "3-edit");
+        edit.premiumFragment.performClick();
+        show(next(edit, SplashActivityUpdated.class), "4-subscription");
+        edit.downloadButton.performClick();
+        show(next(edit, ShareActivity.class), "5-share");
     }
 
     private static File[] photos() throws Exception {

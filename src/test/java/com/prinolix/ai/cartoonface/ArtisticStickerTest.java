@@ -2,6 +2,7 @@ package com.prinolix.ai.cartoonface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -113,6 +114,7 @@ public class ArtisticStickerTest {
         // Row 0 restores the photo.
         pick(artistic.filterRecycler, 0);
         assertSame(photo, shown());
+        assertNull(PhotoHelper.blendRegistry.bitmap);
     }
 
     @Test

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,9 +31,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+
+import app.core.EffectFragment;
 import app.core.FilterAdapter;
 import app.core.FilterFragment2;
 import app.core.FilterPresenter;
@@ -109,6 +116,7 @@ public class EditScreenTest {
         assertEquals(View.INVISIBLE, blend.opacitySeekbar.getVisibility());
         assertSame(photo, PhotoHelper.filterRegistry.bitmap);
         assertSame(photo, shown());
+        assertNull(PhotoHelper.blendRegistry.bitmap);
     }
 
     @Test
@@ -138,6 +146,7 @@ public class EditScreenTest {
         assertEquals(View.GONE, overlay.intensitySeekBar.getVisibility());
         assertSame(photo, PhotoHelper.filterRegistry.bitmap);
         assertSame(photo, shown());
+        assertNull(PhotoHelper.blendRegistry.bitmap);
     }
 
     @Test
@@ -171,6 +180,11 @@ public class EditScreenTest {
         assertSame(photo, PhotoHelper.filterRegistry.bitmap);
         assertSame(photo, PhotoHelper.overlayRegistry.bitmap);
         assertSame(photo, shown());
+        // The pro result and the teaser go with it; Compare's release keeps the photo.
+        assertFalse(EditActivity.hasPendingEdit);
+        assertEquals(View.GONE, edit.premiumLayout.getVisibility());
+        compare(edit);
+        assertSame(photo, shown());
 
         edit.enlargeButton.performClick();
         assertEquals(0.65f, ((LinearLayout.LayoutParams) edit.parentLayout.getLayoutParams()).weight, 0f);
@@ -180,9 +194,12 @@ public class EditScreenTest {
         edit.cancelButton.performClick();
         assertDropped(edit, photo);
 
-        // Back waits while the progress gif shows, then drops the state the same way.
+        // Back waits while the progress gif shows, then drops the state the same way, a pending
+        // pro result included.
         EditActivity second = open();
         photo = PhotoHelper.styleRegistry.bitmap;
+        pick(second.fragment2.filtersList, 4);
+        assertTrue(EditActivity.hasPendingEdit);
         EditActivity.gifView.setVisibility(View.VISIBLE);
         second.onBackPressed();
         assertEquals("Please wait", ShadowToast.getTextOfLatestToast());
@@ -190,6 +207,17 @@ public class EditScreenTest {
         EditActivity.gifView.setVisibility(View.GONE);
         second.onBackPressed();
         assertDropped(second, photo);
+
+        // A file that is no picture, opened next, gets the dialog.
+        PhotoHelper.imageUri = Uri.fromFile(folder.newFile("broken.jpg"));
+        PhotoHelper.imagePath = null;
+        Robolectric.buildActivity(EditActivity.class).create();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void compare(EditActivity edit) {
+        edit.beforeAfterButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        edit.beforeAfterButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     private static String started(EditActivity edit) {
@@ -198,11 +226,52 @@ public class EditScreenTest {
 
     private static void assertDropped(EditActivity edit, Bitmap photo) {
         assertTrue(photo.isRecycled());
+        assertNull(PhotoHelper.styleRegistry.bitmap);
+        assertFalse(EditActivity.hasPendingEdit);
         assertNull(PhotoHelper.filterRegistry.bitmap);
         assertNull(PhotoHelper.overlayRegistry.bitmap);
         assertNull(PhotoHelper.blendRegistry.bitmap);
         assertEquals(GalleryActivity.class.getName(), started(edit));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void saveWritesTheMixOnScreenAndEachTabStartsFromIt() throws Exception {
+        EditActivity edit = open();
+        pick(edit.fragment2.filtersList, 3);
+        AppTestSupport.waitFor(() -> edit.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
+        edit.fragment2.filterSeekbar.setProgress(200);
+        assertSavedAsShown(edit);
+
+        // The filter tab, then the rain tab, take the mix as the current result.
+        Bitmap mix = shown();
+        edit.findViewById(R.id.Btnfilter).performClick();
+        AppTestSupport.settle();
+        assertSame(mix, PhotoHelper.filterRegistry.bitmap);
+        compare(edit);
+        assertSame(mix, shown());
+        edit.findViewById(R.id.Btnrain).performClick();
+        AppTestSupport.settle();
+        assertSame(mix, PhotoHelper.overlayRegistry.bitmap);
+        EffectFragment rain = (EffectFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fraggmentContainer);
+        pick(rain.filtersList, 1);
+        rain.intensitySeekBar.setProgress(60);
+        assertSavedAsShown(edit);
+    }
+
+    /** Save opens the share screen, and the JPEG it writes holds the screen's picture. */
+    private static void assertSavedAsShown(EditActivity edit) throws Exception {
+        edit.downloadButton.performClick();
+        assertEquals(ShareActivity.class.getName(), started(edit));
+        Robolectric.buildActivity(ShareActivity.class).setup();
+        byte[] jpeg = Files.readAllBytes(PhotoHelper.tempFile.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        for (int[] at : new int[][]{{10, 10}, {100, 70}, {60, 40}}) {
+            int want = shown().getPixel(at[0], at[1]), got = saved.getPixel(at[0], at[1]);
+            for (int shift = 0; shift <= 16; shift += 8) {
+                assertEquals(((want >> shift) & 255), (got >> shift) & 255, 8);
+            }
+        }
     }
 
     @Test
@@ -235,6 +304,13 @@ public class EditScreenTest {
         pick(rows, 2);
         assertFalse(EditActivity.hasPendingEdit);
         assertEquals(View.GONE, edit.premiumLayout.getVisibility());
+
+        // "None" after a pro row drops the pro result: Compare's release shows the photo.
+        pick(rows, 8);
+        AppTestSupport.waitFor(() -> edit.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
+        pick(rows, 0);
+        compare(edit);
+        assertSame(PhotoHelper.styleRegistry.bitmap, shown());
 
         PhotoHelper.adLoaded = true;
         pick(rows, 12);

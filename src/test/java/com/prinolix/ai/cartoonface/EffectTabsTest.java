@@ -1,6 +1,7 @@
 package com.prinolix.ai.cartoonface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +90,7 @@ public class EffectTabsTest {
         click(tab.filtersList, 0);
         assertSame(photo, screen());
         assertSame(photo, PhotoHelper.filterRegistry.bitmap);
+        assertNull(PhotoHelper.blendRegistry.bitmap);
         assertEquals(View.GONE, tab.intensitySeekBar.getVisibility());
 
         click(tab.filtersList, 1);

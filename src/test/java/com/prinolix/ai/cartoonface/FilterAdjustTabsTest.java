@@ -2,6 +2,7 @@ package com.prinolix.ai.cartoonface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,7 @@ public class FilterAdjustTabsTest {
         click(tab.filterList, 0);
         assertSame(photo, screen());
         assertSame(photo, PhotoHelper.filterRegistry.bitmap);
+        assertNull(PhotoHelper.blendRegistry.bitmap);
         assertEquals(View.GONE, tab.intensitySeekBar.getVisibility());
     }
 

@@ -85,11 +85,13 @@ public class ShareScreenTest {
     }
 
     @Test
-    public void withoutAResultTheCorruptedDialogClosesTheScreenAfterTwoSeconds() {
+    public void withoutAResultTheCorruptedDialogClosesTheScreenAfterTwoSecondsAndNothingIsSaved() {
         PhotoHelper.overlayRegistry.bitmap = null;
         ShareActivity share = open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.dialogExitLayoutYes));
+        assertNull(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Art").list());
+        assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertTrue(dialog.isShowing());
         assertFalse(share.isFinishing());

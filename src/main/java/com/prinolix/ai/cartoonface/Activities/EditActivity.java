@@ -982,7 +982,7 @@ public class EditActivity extends i0 {
 
     /**
      * While gifView is visible, back only shows a toast. Otherwise the edit state is dropped, the
-     * loaded bitmap is recycled, the flags are reset, and the gallery is opened.
+     * loaded bitmap is recycled and let go, the flags are reset, and the gallery is opened.
      * styleRegistry.bitmap must be non-null here.
      */
     @Override
@@ -994,7 +994,9 @@ public class EditActivity extends i0 {
             PhotoHelper.blendRegistry.bitmap=null;
             PhotoHelper.overlayRegistry.bitmap=null;
             PhotoHelper.styleRegistry.bitmap.recycle();
+            PhotoHelper.styleRegistry.bitmap = null;
             PhotoHelper.filterRegistry.bitmap=null;
+            hasPendingEdit = false;
 
             PhotoHelper.proUnlocked = false;
             PhotoHelper.adsReady = true;
@@ -1284,8 +1286,8 @@ public class EditActivity extends i0 {
         });
 
         // Common tab pattern: refuse while ads are not ready, commit any pending edit, switch
-        // fragments, then give overlayRegistry the blend result if there is one (clearing it) or
-        // else the current filter result.
+        // fragments, then give overlayRegistry and filterRegistry the blend result if there is one
+        // (clearing it), or else overlayRegistry the current filter result.
         overlayButton.setOnClickListener(v -> {
             if(!PhotoHelper.adsReady){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
@@ -1312,6 +1314,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
                 else {
@@ -1350,6 +1353,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
                 else {
@@ -1385,6 +1389,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
                 else {
@@ -1424,6 +1429,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
                 else {
@@ -1459,6 +1465,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
                 else {
@@ -1495,6 +1502,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
 
@@ -1534,6 +1542,7 @@ public class EditActivity extends i0 {
 
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
 
@@ -1567,6 +1576,7 @@ public class EditActivity extends i0 {
                 transaction.a();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
 
@@ -1578,8 +1588,6 @@ public class EditActivity extends i0 {
         });
 
 
-        // This tab always feeds the filter result to overlayRegistry and leaves any blend bitmap
-        // in place.
         filterButton.setOnClickListener(v -> {
             if(!PhotoHelper.adsReady){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
@@ -1602,7 +1610,14 @@ public class EditActivity extends i0 {
                 filterFragment.activity = EditActivity.this;
                 transaction.a(R.id.fraggmentContainer, filterFragment);
                 transaction.a();
-                PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.filterRegistry.getBitmap());
+                if(PhotoHelper.blendRegistry.hasBitmap()){
+                    PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
+                    PhotoHelper.blendRegistry.bitmap = null;
+                }
+                else {
+                    PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.filterRegistry.getBitmap());
+                }
                 effectApplied = true;
             }
         });
@@ -1633,6 +1648,7 @@ public class EditActivity extends i0 {
 
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                    PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
                     PhotoHelper.blendRegistry.bitmap = null;
                 }
                 else {
@@ -1667,10 +1683,12 @@ public class EditActivity extends i0 {
             return true;
         });
 
-        // Points filter and overlay back at the loaded photo. blendRegistry and stickerMode are
-        // left unchanged.
+        // Points filter and overlay back at the loaded photo and drops the blend result and any
+        // pending pro result, as a free pick does. stickerMode is left unchanged.
         resetAllText.setOnClickListener(v -> {
             resetRequested = true;
+            PhotoHelper.blendRegistry.bitmap = null;
+            onFreeFilterSelected();
             PhotoHelper.filterRegistry.bitmap = PhotoHelper.styleRegistry.bitmap;
             PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.styleRegistry.bitmap);
             mainImageView.setImageBitmap(PhotoHelper.filterRegistry.getBitmap());
@@ -1684,8 +1702,10 @@ public class EditActivity extends i0 {
             PhotoHelper.overlayRegistry.bitmap = null;
             if (PhotoHelper.styleRegistry.bitmap != null) {
                 PhotoHelper.styleRegistry.bitmap.recycle();
+                PhotoHelper.styleRegistry.bitmap = null;
             }
             PhotoHelper.filterRegistry.bitmap = null;
+            hasPendingEdit = false;
             PhotoHelper.proUnlocked = false;
             PhotoHelper.adsReady = true;
 
@@ -1719,7 +1739,11 @@ public class EditActivity extends i0 {
                         stickerView.a(false);
 
 
-                        if (PhotoHelper.filterRegistry.getBitmap() != null) {
+                        // The share screen saves overlayRegistry: the mix on screen when there
+                        // is one, else the current result.
+                        if (PhotoHelper.blendRegistry.hasBitmap()) {
+                            PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
+                        } else if (PhotoHelper.filterRegistry.getBitmap() != null) {
                             PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.filterRegistry.getBitmap());
                         }
 

@@ -291,17 +291,14 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * setContentView has to come before every findViewById below. Even when the image is not
-     * ready, the rest still runs while the corrupted dialog counts down.
+     * setContentView has to come before every findViewById below. When the image is not ready,
+     * the views are bound and the corrupted dialog counts down; nothing is saved.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_updated);
 
-        if (!isImageReady()) {
-            showCorruptedDialog(this);
-        }
         // premiumFlag is reset every time this screen is created.
         PhotoHelper.premiumFlag = false;
         bitmapView = findViewById(R.id.ivBitmap);
@@ -339,6 +336,10 @@ public class ShareActivity extends BaseActivity {
 
         crossButton.setOnClickListener(new CloseClickListener(this));
 
+        if (!isImageReady()) {
+            showCorruptedDialog(this);
+            return;
+        }
         Bitmap savedBitmap = null;
         savedBitmap = PhotoHelper.overlayRegistry.bitmap;
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
@@ -353,8 +354,8 @@ public class ShareActivity extends BaseActivity {
         String name = myDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         File file = new File(name);
         try {
-            // Any exception here, including one from a null bitmap, is logged to Crashlytics and
-            // ignored; the later steps run regardless.
+            // Any exception here is logged to Crashlytics and ignored; the later steps run
+            // regardless.
             FileOutputStream fos = new FileOutputStream(file);
             // Use the compress method on the BitMap object to write image to the OutputStream
             savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -462,13 +463,13 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * The style bitmap is recycled but not nulled, so its value must be non-null here and must not
-     * be drawn afterwards.
+     * The style bitmap is recycled and let go, so its value must be non-null here.
      */
     public void clearCachedBitmaps() {
         PhotoHelper.blendRegistry.bitmap = null;
         PhotoHelper.overlayRegistry.bitmap = null;
         PhotoHelper.styleRegistry.bitmap.recycle();
+        PhotoHelper.styleRegistry.bitmap = null;
         PhotoHelper.filterRegistry.bitmap = null;
         PhotoHelper.proUnlocked = false;
     }
