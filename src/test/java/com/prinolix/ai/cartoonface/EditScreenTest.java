@@ -199,6 +199,7 @@ public class EditScreenTest {
         EditActivity second = open();
         photo = PhotoHelper.styleRegistry.bitmap;
         pick(second.fragment2.filtersList, 4);
+        AppTestSupport.waitFor(() -> second.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
         assertTrue(EditActivity.hasPendingEdit);
         EditActivity.gifView.setVisibility(View.VISIBLE);
         second.onBackPressed();
