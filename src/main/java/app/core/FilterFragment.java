@@ -92,8 +92,8 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
     /**
      * Position -1 restores the overlay bitmap without running a model. Any other position loads
      * model bytes and filters asynchronously. adsReady acts as a busy flag: it is cleared before
-     * the work and set true again only in the UI-thread runnables, so taps in between show "Please
-     * wait".
+     * the work and set true again in the UI-thread runnables, or at once when the model can't be
+     * read, so taps in between show "Please wait".
      */
     public void applyFilter(int position) {
 
@@ -144,6 +144,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
                         buffer.write(data, 0, nRead);
                     }
+                    inputStream.close();
                     buffer.flush();
                     final byte[] imageBytes = buffer.toByteArray();
                     // The same imageBytes array is then passed to createModelId.
@@ -201,7 +202,10 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     });
                 } catch (Exception exception) {
                     exception.printStackTrace();
-
+                    // No result comes: the loader goes and taps are taken again.
+                    activity.hideLoading();
+                    activity.releaseAds();
+                    PhotoHelper.adsReady = true;
                 }
             }
 

@@ -249,9 +249,9 @@ public class PhotoHelper {
             // Density 0 means no density, so the bitmap is not rescaled for the screen when drawn.
             source.setDensity(0);
             float scale = zoom;
-            // A zoom outside 0..10 falls back to 2, and a centre outside 0..100 falls back to 50,
-            // the middle.
-            if (zoom < 0.0F || zoom > 10.0F) {
+            // A zoom outside 1..10 falls back to 2, and a centre outside 0..100 falls back to 50,
+            // the middle. Below 1 the window would be larger than the bitmap.
+            if (zoom < 1.0F || zoom > 10.0F) {
                 scale = 2.0F;
             }
 
@@ -531,6 +531,7 @@ public class PhotoHelper {
             // the file path of the uri.
             int orientation = (Build.VERSION.SDK_INT > 23 ? new ExifInterface(stream)
                     : new ExifInterface(uri.getPath())).getAttributeInt("Orientation", 1);
+            if (stream != null) stream.close();
             // When a rotation happens, rotateBitmap recycles the passed bitmap.
             if (orientation != 3) {
                 if (orientation != 6) {
@@ -639,6 +640,7 @@ public class PhotoHelper {
 
         try {
             stream = assets.open(name);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -797,6 +799,7 @@ public class PhotoHelper {
             result = reversed;
         } catch (Exception e) {
             Crashlytics.logException(e);
+            if (cursor != null) cursor.close();
             // After an exception the items collected so far are returned in query order, not
             // reversed.
             result = items;

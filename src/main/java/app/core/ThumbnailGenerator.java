@@ -57,9 +57,10 @@ public class ThumbnailGenerator {
 
         // ---- Slot 2 ----
         PreviewFilter2 filter2 = new PreviewFilter2(context);
-        // One pipeline and chain serve every slot. Each render follows all earlier adds on that
-        // chain, so reordering these blocks may change the results.
+        // One pipeline and chain serve every slot. The chain is emptied before each add, so each
+        // slot shows the source through its own filter alone.
         filterPipeline.effect = filter2;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         // The slot index equals the filter number.
@@ -68,6 +69,7 @@ public class ThumbnailGenerator {
         // ---- Slot 3 ----
         PreviewFilter3 filter3 = new PreviewFilter3(context);
         filterPipeline.effect = filter3;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[3] = filterPipeline.render();
@@ -75,6 +77,7 @@ public class ThumbnailGenerator {
         // ---- Slot 4 ----
         PreviewFilter4 filter4 = new PreviewFilter4(context);
         filterPipeline.effect = filter4;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[4] = filterPipeline.render();
@@ -82,6 +85,7 @@ public class ThumbnailGenerator {
         // ---- Slot 5 ----
         PreviewFilter5 filter5 = new PreviewFilter5(context);
         filterPipeline.effect = filter5;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[5] = filterPipeline.render();
@@ -89,6 +93,7 @@ public class ThumbnailGenerator {
         // ---- Slot 6 ----
         PreviewFilter6 filter6 = new PreviewFilter6(context);
         filterPipeline.effect = filter6;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[6] = filterPipeline.render();
@@ -96,6 +101,7 @@ public class ThumbnailGenerator {
         // ---- Slot 7 ----
         PreviewFilter7 filter7 = new PreviewFilter7(context);
         filterPipeline.effect = filter7;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[7] = filterPipeline.render();
@@ -103,6 +109,7 @@ public class ThumbnailGenerator {
         // ---- Slot 8 ----
         PreviewFilter8 filter8 = new PreviewFilter8(context);
         filterPipeline.effect = filter8;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[8] = filterPipeline.render();
@@ -110,6 +117,7 @@ public class ThumbnailGenerator {
         // ---- Slot 9 ----
         PreviewFilter9 filter9 = new PreviewFilter9(context);
         filterPipeline.effect = filter9;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[9] = filterPipeline.render();
@@ -117,6 +125,7 @@ public class ThumbnailGenerator {
         // ---- Slot 10 ----
         PreviewFilter10 filter10 = new PreviewFilter10(context);
         filterPipeline.effect = filter10;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[10] = filterPipeline.render();
@@ -124,6 +133,7 @@ public class ThumbnailGenerator {
         // ---- Slot 11 ----
         PreviewFilter11 filter11 = new PreviewFilter11(context);
         filterPipeline.effect = filter11;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[11] = filterPipeline.render();
@@ -131,6 +141,7 @@ public class ThumbnailGenerator {
         // ---- Slot 12 ----
         PreviewFilter12 filter12 = new PreviewFilter12(context);
         filterPipeline.effect = filter12;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[12] = filterPipeline.render();
@@ -138,6 +149,7 @@ public class ThumbnailGenerator {
         // ---- Slot 13 ----
         PreviewFilter13 filter13 = new PreviewFilter13(context);
         filterPipeline.effect = filter13;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[13] = filterPipeline.render();
@@ -145,6 +157,7 @@ public class ThumbnailGenerator {
         // ---- Slot 14 ----
         PreviewFilter14 filter14 = new PreviewFilter14(context);
         filterPipeline.effect = filter14;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[14] = filterPipeline.render();
@@ -152,6 +165,7 @@ public class ThumbnailGenerator {
         // ---- Slot 15 ----
         PreviewFilter15 filter15 = new PreviewFilter15(context);
         filterPipeline.effect = filter15;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[15] = filterPipeline.render();
@@ -159,6 +173,7 @@ public class ThumbnailGenerator {
         // ---- Slot 16 ----
         PreviewFilter16 filter16 = new PreviewFilter16(context);
         filterPipeline.effect = filter16;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         PhotoHelper.bitmapCache[16] = filterPipeline.render();
@@ -166,6 +181,7 @@ public class ThumbnailGenerator {
         // ---- Slot 17 ----
         PreviewFilter17 filter17 = new PreviewFilter17(context);
         filterPipeline.effect = filter17;
+        filterPipeline.chain.filters.clear();
         filterPipeline.chain.add(filterPipeline.effect);
         filterPipeline.apply();
         // Slot 17 is the last index of the 18-slot array. Another filter needs a larger array.

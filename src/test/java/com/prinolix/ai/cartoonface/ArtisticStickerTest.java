@@ -134,10 +134,10 @@ public class ArtisticStickerTest {
         assertTrue(trace.toString().contains("InputStream.read"));
         AppTestSupport.settle();
         assertSame(photo, shown());
-        assertEquals(View.VISIBLE, edit.loadingLayout.getVisibility());
-        edit.findViewById(R.id.Btnsticker).performClick();
-        assertEquals("Please wait", ShadowToast.getTextOfLatestToast());
-        // Back still leaves for the gallery and frees the screen.
+        // The loader goes and the other tabs take taps again.
+        assertEquals(View.INVISIBLE, edit.loadingLayout.getVisibility());
+        assertTrue(openTab(edit, R.id.Btnsticker) instanceof StickerFragment);
+        // Back leaves for the gallery and frees the screen.
         edit.onBackPressed();
         assertTrue(PhotoHelper.adsReady);
         assertTrue(edit.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,6 +26,7 @@ import app.core.EffectFragment;
 import app.core.FilterEditor;
 import app.core.FilterListener;
 import app.core.GlitchFragment;
+import app.core.ImageFilter;
 import app.core.PhotoHelper;
 import app.core.ShimmerFragment;
 
@@ -126,10 +128,16 @@ public class EffectTabsTest {
     }
 
     @Test
-    public void thumbnailTaskRendersEachEffectAndPreview() {
+    public void thumbnailTaskRendersEachEffectAndPreview() throws Exception {
         Bitmap source = Bitmap.createScaledBitmap(PhotoHelper.styleRegistry.bitmap, 150, 150, true);
         allDiffer(source, PhotoHelper.thumbnails, 0, 6);
         allDiffer(PhotoHelper.bitmapCache[0], PhotoHelper.bitmapCache, 2, 18);
+        // Each preview slot shows its own filter alone over the source.
+        for (int i = 2; i < 18; i++) {
+            ImageFilter filter = (ImageFilter) Class.forName("app.core.PreviewFilter" + i)
+                    .getConstructor(Context.class).newInstance(edit);
+            assertTrue("" + i, diff(filter.apply(PhotoHelper.bitmapCache[0]), PhotoHelper.bitmapCache[i]) < 0.5);
+        }
     }
 
     /** pictures[from..to) differ from the source and from each other. */

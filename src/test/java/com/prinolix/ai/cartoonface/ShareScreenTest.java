@@ -101,6 +101,26 @@ public class ShareScreenTest {
     }
 
     @Test
+    public void aRecycledResultIsNotDrawnAndAFailedWriteIsNeitherSharedNorReportedSaved() throws Exception {
+        result.recycle();
+        ShareActivity share = open();
+        assertNull(((android.graphics.drawable.BitmapDrawable) share.bitmapView.getDrawable()).getBitmap());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        reset();
+        // A file where the folder goes: the picture can't be written.
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Art");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        PhotoHelper.tempFile = null;
+        open();
+        assertNull(PhotoHelper.tempFile);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void eachShareRowSendsTheSavedPictureThroughTheFileProvider() throws Exception {
         ShareActivity share = open();
         RecyclerView list = share.filterList;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinolix.ai.cartoonface.Activities.SplashActivityUpdated;
 import com.prinolix.ai.cartoonface.Activities.StartActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -100,7 +102,8 @@ public class SubscriptionScreenTest {
 
     @Test
     public void theStripScrollsBackAndForthPricesKeepTheirLabelsAndCloseLeaves() {
-        SplashActivityUpdated screen = Robolectric.buildActivity(SplashActivityUpdated.class).setup().get();
+        ActivityController<SplashActivityUpdated> controller = Robolectric.buildActivity(SplashActivityUpdated.class).setup();
+        SplashActivityUpdated screen = controller.get();
         LinearLayoutManager strip = (LinearLayoutManager) screen.imagesRecycler.getLayoutManager();
         int last = PhotoHelper.featuredThumbIds.length - 1;
         boolean end = false;
@@ -118,5 +121,16 @@ public class SubscriptionScreenTest {
 
         screen.closeButton.performClick();
         assertTrue(screen.isFinishing());
+        // Once the screen is gone, its strip takes no more steps.
+        controller.pause().stop().destroy();
+        int[] steps = {0};
+        screen.imagesRecycler = new RecyclerView(screen) {
+            @Override
+            public void smoothScrollToPosition(int position) {
+                steps[0]++;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, steps[0]);
     }
 }

@@ -955,7 +955,10 @@ public class EditActivity extends i0 {
             dialogPremium.setCancelable(false);
             dialogPremium.show();
 
-            dialog_exit_yes.setOnClickListener(v -> finish());
+            dialog_exit_yes.setOnClickListener(v -> {
+                dialogPremium.dismiss();
+                finish();
+            });
 
             final Handler h = new Handler();
             final Runnable r = () -> {
@@ -1729,14 +1732,15 @@ public class EditActivity extends i0 {
                     if (gifView.getVisibility() == View.VISIBLE) {
                         Toast.makeText(getApplicationContext(), "Please wait", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Same sticker-baking order as commitStickers, but stickerMode stays set
-                        // afterwards.
+                        // Same sticker-baking order as commitStickers, which also clears
+                        // stickerMode, so a later tab switch does not bake the emptied view again.
                         stickerView.a(true);
                         if (stickerMode) {
                             applyStickers();
                         }
                         stickerView.e();
                         stickerView.a(false);
+                        stickerMode = false;
 
 
                         // The share screen saves overlayRegistry: the mix on screen when there

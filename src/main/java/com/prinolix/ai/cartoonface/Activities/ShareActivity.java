@@ -190,6 +190,7 @@ public class ShareActivity extends BaseActivity {
         dialogExitLayoutYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -291,8 +292,8 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * setContentView has to come before every findViewById below. When the image is not ready,
-     * the views are bound and the corrupted dialog counts down; nothing is saved.
+     * setContentView has to come before every findViewById below. When the image is not ready, or
+     * writing it fails, the views are bound and the corrupted dialog counts down; nothing is saved.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -320,7 +321,8 @@ public class ShareActivity extends BaseActivity {
         // The content must be set before setupRatingDialogButtons, which looks up views inside
         // this layout.
         ratingDialog.setContentView(R.layout.newrate);
-        bitmapView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
+        // A picture that isn't ready (recycled) can't be drawn, so none is shown.
+        bitmapView.setImageBitmap(isImageReady() ? PhotoHelper.overlayRegistry.bitmap : null);
         reserved();
         // Rating Dialog
         setupRatingDialogButtons();
@@ -344,8 +346,8 @@ public class ShareActivity extends BaseActivity {
         savedBitmap = PhotoHelper.overlayRegistry.bitmap;
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File myDir = new File(PathUtils.combine(root , "./Photo Art"));
-        // A failure to create the directory is only logged; the write below then fails and is
-        // logged too.
+        // A failure to create the directory is only logged; the write below then fails and ends
+        // at the corrupted dialog.
         if (!myDir.exists() && !myDir.mkdirs()) {
             Log.i("TAG", "Can't create directory to save the image");
         }
@@ -354,8 +356,8 @@ public class ShareActivity extends BaseActivity {
         String name = myDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         File file = new File(name);
         try {
-            // Any exception here is logged to Crashlytics and ignored; the later steps run
-            // regardless.
+            // A failed write is logged to Crashlytics, its file removed, and the screen ends at the
+            // corrupted dialog: nothing is scanned, kept for sharing or reported saved.
             FileOutputStream fos = new FileOutputStream(file);
             // Use the compress method on the BitMap object to write image to the OutputStream
             savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -363,6 +365,9 @@ public class ShareActivity extends BaseActivity {
             fos.close();
         } catch (Exception e) {
             Crashlytics.logException(e);
+            file.delete();
+            showCorruptedDialog(this);
+            return;
         }
         String[] path = new String[1];
         path[0] = file.getAbsolutePath();
@@ -432,7 +437,7 @@ public class ShareActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        bitmapView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
+        bitmapView.setImageBitmap(isImageReady() ? PhotoHelper.overlayRegistry.bitmap : null);
     }
 
     /**

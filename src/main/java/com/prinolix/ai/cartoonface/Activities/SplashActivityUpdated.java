@@ -234,8 +234,8 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
 
     /**
      * Runs on the main looper every 800 ms. With 3 items, positions go 1, 2, 1, 0, 1, 2 and so on.
-     * If the adapter has 0 items, the task stops for good and is never reposted, which also stops
-     * price loading.
+     * If the adapter has 0 items, or once the screen is destroyed, the task stops for good and is
+     * never reposted, which also stops price loading.
      */
     public void startImageSlideshow() {
         final Handler handler = new Handler();
@@ -289,7 +289,7 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
                 }
 
                 // Scroll back and forth through the images.
-                if (position<imagesAdapter.getItemCount()) {
+                if (!isDestroyed() && position<imagesAdapter.getItemCount()) {
                     if (position == imagesAdapter.getItemCount() - 1) {
                         forward = false;
                     } else if (position == 0) {
@@ -302,7 +302,8 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
                         position--;
                     }
                     imagesRecycler.smoothScrollToPosition(position);
-                    // The task reschedules itself only while position is below the item count.
+                    // The task reschedules itself only while position is below the item count and
+                    // the screen is not destroyed.
                     handler.postDelayed(this, 800);
                 }
             }
