@@ -7,25 +7,25 @@ import java.util.concurrent.Executor;
  * is cached.
  */
 public final class ComponentFactory implements Factory {
-    public final Provider2<ConfigSource> configProvider;
-    public final Provider2<LocalStore> storeProvider;
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<ListenerOwner> queueProvider;
-    public final Provider2<NetworkClient> serviceProvider;
+    public final Provider<ConfigSource> configProvider;
+    public final Provider<LocalStore> storeProvider;
+    public final Provider<Executor> executorProvider;
+    public final Provider<ListenerOwner> queueProvider;
+    public final Provider<NetworkClient> serviceProvider;
 
-    public ComponentFactory(Provider2<ConfigSource> configSourceProvider2, Provider2<LocalStore> localStoreProvider2, Provider2<Executor> executorProvider2, Provider2<ListenerOwner> listenerOwnerProvider2, Provider2<NetworkClient> networkClientProvider2) {
-        this.configProvider = configSourceProvider2;
-        this.storeProvider = localStoreProvider2;
-        this.executorProvider = executorProvider2;
-        this.queueProvider = listenerOwnerProvider2;
-        this.serviceProvider = networkClientProvider2;
+    public ComponentFactory(Provider<ConfigSource> configSourceProvider, Provider<LocalStore> localStoreProvider, Provider<Executor> executorProvider, Provider<ListenerOwner> listenerOwnerProvider, Provider<NetworkClient> networkClientProvider) {
+        this.configProvider = configSourceProvider;
+        this.storeProvider = localStoreProvider;
+        this.executorProvider = executorProvider;
+        this.queueProvider = listenerOwnerProvider;
+        this.serviceProvider = networkClientProvider;
     }
 
     /**
      * Static form of the constructor, taking the same providers in the same order.
      */
-    public static ComponentFactory create(Provider2<ConfigSource> configSourceProvider2, Provider2<LocalStore> localStoreProvider2, Provider2<Executor> executorProvider2, Provider2<ListenerOwner> listenerOwnerProvider2, Provider2<NetworkClient> networkClientProvider2) {
-        return new ComponentFactory(configSourceProvider2, localStoreProvider2, executorProvider2, listenerOwnerProvider2, networkClientProvider2);
+    public static ComponentFactory create(Provider<ConfigSource> configSourceProvider, Provider<LocalStore> localStoreProvider, Provider<Executor> executorProvider, Provider<ListenerOwner> listenerOwnerProvider, Provider<NetworkClient> networkClientProvider) {
+        return new ComponentFactory(configSourceProvider, localStoreProvider, executorProvider, listenerOwnerProvider, networkClientProvider);
     }
 
     @Override

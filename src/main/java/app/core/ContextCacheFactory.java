@@ -2,10 +2,10 @@ package app.core;
 
 import android.content.Context;
 
-public final class ContextCacheFactory implements rt2 {
-   public final Provider2<Context> contextProvider;
+public final class ContextCacheFactory implements Provider {
+   public final Provider<Context> contextProvider;
 
-   public ContextCacheFactory(Provider2<Context> contextProvider) {
+   public ContextCacheFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 
@@ -15,8 +15,8 @@ public final class ContextCacheFactory implements rt2 {
     */
    @Override
    public final Object get() {
-      ContextCache v = new ContextCache(this.contextProvider.get(), ServiceRegistry.instance.configProvider.get());
-      Preconditions.checkNotNull(v, "Cannot return null from a non-@Nullable @Provides method");
-      return v;
+      ContextCache cache = new ContextCache(this.contextProvider.get(), ServiceRegistry.instance.configProvider.get());
+      Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+      return cache;
    }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
 public final class ServiceProvider implements Factory {
-    public final Provider2<Service> sourceProvider;
+    public final Provider<Service> sourceProvider;
 
-    public ServiceProvider(Provider2<Service> sourceProvider) {
+    public ServiceProvider(Provider<Service> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
