@@ -12,11 +12,11 @@ public final class DataHolderCreator implements android.os.Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Position where this object's fields end; reading stops there.
         int end = Utils.readHeaderEnd(parcel);
-        int i = 0;
+        int statusCode = 0;
         String[] columns = null;
-        CursorWindow[] cursorWindowArr = null;
+        CursorWindow[] windows = null;
         Bundle bundle = null;
-        int i2 = 0;
+        int versionCode = 0;
 
 
         while (parcel.dataPosition()< end) {
@@ -31,11 +31,11 @@ public final class DataHolderCreator implements android.os.Parcelable.Creator {
                     break;
 
                 case 2:
-                    cursorWindowArr = Utils.readTypedArray(parcel, header, CursorWindow.CREATOR);
+                    windows = Utils.readTypedArray(parcel, header, CursorWindow.CREATOR);
                     break;
 
                 case 3:
-                    i = Utils.readInt(parcel, header);
+                    statusCode = Utils.readInt(parcel, header);
                     break;
 
                 case 4:
@@ -43,7 +43,7 @@ public final class DataHolderCreator implements android.os.Parcelable.Creator {
                     break;
 
                 case 1000:
-                    i2 = Utils.readInt(parcel, header);
+                    versionCode = Utils.readInt(parcel, header);
                     break;
 
                 default:
@@ -53,25 +53,26 @@ public final class DataHolderCreator implements android.os.Parcelable.Creator {
         }
         Utils.ensureAtEnd(parcel, end);
         // Field 1000 goes first and field 3 goes fourth in the constructor arguments.
-        DataHolder holder = new DataHolder(i2, columns, cursorWindowArr, i, bundle);
-        holder.d = new Bundle();
-        // Fills d so that each entry of c maps to its index.
-        for (int i3 = 0; i3 < holder.c.length; i3++) {
-            holder.d.putInt(holder.c[i3], i3);
+        DataHolder holder = new DataHolder(versionCode, columns, windows, statusCode, bundle);
+        holder.columnIndices = new Bundle();
+        // Fills columnIndices so that each column name maps to its index.
+        for (int column = 0; column < holder.columns.length; column++) {
+            holder.columnIndices.putInt(holder.columns[column], column);
         }
-        holder.h = new int[holder.e.length];
-        int i4 = 0;
-        // h[k] is the running row offset for window k. The step reduces to i4 = start + numRows.
-        // For example, windows (start 0, 10 rows) and (start 10, 5 rows) give h = {0, 10}.
-        for (int i5 = 0; i5 < holder.e.length; i5++) {
-            holder.h[i5] = i4;
-            i4 += holder.e[i5].getNumRows() - (i4 - holder.e[i5].getStartPosition());
+        holder.windowRowOffsets = new int[holder.windows.length];
+        int rowOffset = 0;
+        // windowRowOffsets[k] is the running row offset for window k. The step reduces to
+        // rowOffset = start + numRows.
+        // For example, windows (start 0, 10 rows) and (start 10, 5 rows) give offsets {0, 10}.
+        for (int window = 0; window < holder.windows.length; window++) {
+            holder.windowRowOffsets[window] = rowOffset;
+            rowOffset += holder.windows[window].getNumRows() - (rowOffset - holder.windows[window].getStartPosition());
         }
         return holder;
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new DataHolder[i];
+    public final Object[] newArray(int size) {
+        return new DataHolder[size];
     }
 }

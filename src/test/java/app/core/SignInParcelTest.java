@@ -131,10 +131,10 @@ public class SignInParcelTest {
         p.setDataPosition(0);
 
         DataHolder holder = (DataHolder) new DataHolderCreator().createFromParcel(p);
-        assertArrayEquals(new String[] {"id", "name"}, holder.c);
-        assertEquals(1, holder.d.getInt("name"));
-        assertEquals(0, holder.e.length);
-        assertEquals(0, holder.h.length);
+        assertArrayEquals(new String[] {"id", "name"}, holder.columns);
+        assertEquals(1, holder.columnIndices.getInt("name"));
+        assertEquals(0, holder.windows.length);
+        assertEquals(0, holder.windowRowOffsets.length);
         assertEquals(5, holder.statusCode);
         assertEquals("page2", holder.metadata.getString("next"));
         assertEquals(1, holder.versionCode);

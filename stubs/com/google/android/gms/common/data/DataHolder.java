@@ -8,20 +8,20 @@ import android.os.Bundle;
 public final class DataHolder {
     public final int versionCode;
     /** The column names. */
-    public final String[] c;
+    public final String[] columns;
     /** Each column name to its index. */
-    public Bundle d;
+    public Bundle columnIndices;
     /** The windows the rows are in. */
-    public final CursorWindow[] e;
+    public final CursorWindow[] windows;
     public final int statusCode;
     public final Bundle metadata;
     /** The first row of each window. */
-    public int[] h;
+    public int[] windowRowOffsets;
 
     public DataHolder(int versionCode, String[] columns, CursorWindow[] windows, int statusCode, Bundle metadata) {
         this.versionCode = versionCode;
-        this.c = columns;
-        this.e = windows;
+        this.columns = columns;
+        this.windows = windows;
         this.statusCode = statusCode;
         this.metadata = metadata;
     }
