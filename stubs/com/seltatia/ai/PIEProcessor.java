@@ -18,12 +18,12 @@ public class PIEProcessor {
 
     public static final long TIMEOUT_MS = 60000;
     /** Main-thread handler of the jobs' time-outs (message 0); a caller given its result removes them. */
-    public static Handler c;
+    public static Handler handler;
     private static final Map<Long, byte[]> MODELS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
     /** Id of the model this processor last applied. */
-    public long b;
+    public long modelId;
 
     /** Keeps the model bytes (a copy when asked) and returns their id; 0 for no bytes. */
     public long createModelId(byte[] modelBytes, boolean copy) {
@@ -41,9 +41,9 @@ public class PIEProcessor {
      * Styles input with the model on a worker thread. The new bitmap is handed over on that thread;
      * a failure (unknown model, unreadable bitmap) or the time-out hands over null on the main thread.
      */
-    public void a(Context context, final Bitmap input, LongHolder model, final FilterCallback callback) {
-        b = model.value;
-        final byte[] modelBytes = MODELS.get(b);
+    public void process(Context context, final Bitmap input, LongHolder model, final FilterCallback callback) {
+        modelId = model.value;
+        final byte[] modelBytes = MODELS.get(modelId);
         final AtomicBoolean answered = new AtomicBoolean();
         final Runnable fail = new Runnable() {
             @Override
@@ -52,9 +52,9 @@ public class PIEProcessor {
             }
         };
         synchronized (PIEProcessor.class) {
-            if (c == null) c = new Handler(Looper.getMainLooper());
+            if (handler == null) handler = new Handler(Looper.getMainLooper());
         }
-        c.postDelayed(fail, TIMEOUT_MS);
+        handler.postDelayed(fail, TIMEOUT_MS);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -65,7 +65,7 @@ public class PIEProcessor {
                     result = null;
                 }
                 if (result == null) {
-                    c.post(fail);
+                    handler.post(fail);
                 } else if (answered.compareAndSet(false, true)) {
                     callback.onResult(result);
                 }

@@ -116,7 +116,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                 // A new filter result starts with the slider at 255.
                 artSeekBar.setProgress(255.0F);
                 // Perform filtering here
-                final com.seltatia.ai.PIEProcessor pieProcessor = new com.seltatia.ai.PIEProcessor();
+                final PIEProcessor pieProcessor = new PIEProcessor();
                 try {
                     activity.showLoading();
                     if (!PhotoHelper.adLoaded) activity.showQueuedAd((Context) activity);
@@ -152,11 +152,11 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     Log.e("PrismaStats", "Output is  " + imageBytes);
                     final com.seltatia.ai.LongHolder modelKey = new com.seltatia.ai.LongHolder(pieProcessor.createModelId(imageBytes, true));
                     // The bitmap passed in is scaled to memoryTier in both dimensions.
-                    pieProcessor.a(activity, PhotoHelper.scaleBitmap(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.memoryTier, PhotoHelper.memoryTier), modelKey, new FilterCallback() {
+                    pieProcessor.process(activity, PhotoHelper.scaleBitmap(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.memoryTier, PhotoHelper.memoryTier), modelKey, new FilterCallback() {
                         @Override
                         public void onResult(@Nullable Bitmap bitmap) {
                             if (bitmap != null) {
-                                if (PIEProcessor.c != null) PIEProcessor.c.removeMessages(0);
+                                if (PIEProcessor.handler != null) PIEProcessor.handler.removeMessages(0);
                                 PhotoHelper.filterRegistry.bitmap = bitmap;
                                 PhotoHelper.blendRegistry.setBitmap(bitmap);
                                 activity.runOnUiThread(new Runnable() {
@@ -174,7 +174,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                                     public void run() {
                                         // Runnables posted this way run in order on the UI thread,
                                         // so the release happens after the image is shown.
-                                        pieProcessor.release(pieProcessor.b);
+                                        pieProcessor.release(pieProcessor.modelId);
                                         artSeekBar.setVisibility(View.VISIBLE);
                                     }
                                 });
@@ -192,7 +192,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pieProcessor.release(pieProcessor.b);
+                                        pieProcessor.release(pieProcessor.modelId);
                                         artSeekBar.setVisibility(View.VISIBLE);
                                     }
                                 });

@@ -197,7 +197,7 @@ public class ArtisticStickerTest {
         PIEProcessor engine = new PIEProcessor();
         Bitmap[] out = new Bitmap[1];
         CountDownLatch done = new CountDownLatch(1);
-        engine.a(null, input, new LongHolder(engine.createModelId(model, true)), b -> {
+        engine.process(null, input, new LongHolder(engine.createModelId(model, true)), b -> {
             out[0] = b;
             done.countDown();
         });
