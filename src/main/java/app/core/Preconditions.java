@@ -32,7 +32,6 @@ public final class Preconditions {
             throw new IllegalStateException();
         }
     }
-    // (issue 12) wire-format helpers go below this line.
 
     /** Reads a varint into context.tag (its low 32 bits) and returns the position after it. */
     public static int decodeVarint(byte[] data, int position, ParseContext context)

@@ -7,7 +7,6 @@ public final class Utils {
 
     private Utils() {
     }
-    // (issue 14) safe-parcel reader helpers go below this line.
 
     /**
      * A safe parcel is an object header (id 0x4F45) and fields, each a header int and its bytes.
@@ -98,8 +97,6 @@ public final class Utils {
             throw new android.os.BadParcelableException("Overread allowed size end=" + end);
         }
     }
-
-    // (issue 11) provider and future helpers go below this line.
 
     public static <T> T checkNotNull(T reference, String message) {
         return Preconditions.checkNotNull(reference, message);
