@@ -7,7 +7,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdSlot extends du {
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdSlot extends UnifiedNativeAd {
 
     public AdCallback callback;
     public final Interstitial ad = new Interstitial();
@@ -39,7 +42,7 @@ public class AdSlot extends du {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onAdFailedToLoad(2);
+                    callback.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });

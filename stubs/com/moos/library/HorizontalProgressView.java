@@ -70,8 +70,8 @@ public class HorizontalProgressView extends View {
         return progress;
     }
 
-    /** startProgressAnimation: runs the progress from start to end over the duration. */
-    public void b() {
+    /** Runs the progress from start to end over the duration. */
+    public void startProgressAnimation() {
         ValueAnimator animator = ValueAnimator.ofFloat(startProgress, endProgress);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
 import com.prinolix.ai.cartoonface.R;
 
@@ -31,7 +33,7 @@ public class AdjustmentSeekListener implements SeekListener {
                 fragment.tvAdjustmentNameFour, fragment.tvAdjustmentNameFive, fragment.tvAdjustmentNameSix,
                 fragment.tvAdjustmentNameSeven, fragment.tvAdjustmentNameEight, fragment.tvAdjustmentNameNine,
                 fragment.tvAdjustmentNameTen};
-        labels[index].setTextColor(b7.a(fragment.requireContext(), R.color.golden));
+        labels[index].setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.golden));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.xiaopo.flying.sticker.StickerView;
 public class StickerActionEvent implements StickerIconHandler {
     @Override
     public void onTouchStart(StickerView stickerView, MotionEvent event) {
-        stickerView.f();
+        stickerView.removeCurrentSticker();
     }
 
     @Override

@@ -16,8 +16,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.x35;
-
 public class StickerView extends FrameLayout {
 
     static final class Sticker {
@@ -49,12 +47,12 @@ public class StickerView extends FrameLayout {
     }
 
     private final List<Sticker> stickers = new ArrayList<>();
-    private List<x35> icons = new ArrayList<>();
+    private List<BitmapStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix downMatrix = new Matrix();
     private Sticker current;
-    private x35 touchedIcon;
+    private BitmapStickerIcon touchedIcon;
     private boolean locked;
     private boolean constrained;
     private float downX, downY, midX, midY;
@@ -70,31 +68,29 @@ public class StickerView extends FrameLayout {
         iconPaint.setColor(Color.argb(128, 0, 0, 0));
     }
 
-    public void setIcons(List<x35> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons = new ArrayList<>(icons);
         invalidate();
     }
 
-    /** setLocked: a locked view ignores touches and draws no border or icons. */
-    public void a(boolean locked) {
+    /** A locked view ignores touches and draws no border or icons. */
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
-    /** setConstrained(true): a moved sticker keeps its centre inside the view. */
-    public void b() {
-        constrained = true;
+    /** A constrained view keeps a moved sticker's centre inside it. */
+    public void setConstrained(boolean constrained) {
+        this.constrained = constrained;
     }
 
-    /** removeAllStickers. */
-    public void e() {
+    public void removeAllStickers() {
         stickers.clear();
         current = null;
         invalidate();
     }
 
-    /** removeCurrentSticker. */
-    public void f() {
+    public void removeCurrentSticker() {
         if (current != null) {
             stickers.remove(current);
             current = null;
@@ -162,11 +158,11 @@ public class StickerView extends FrameLayout {
         canvas.drawLine(p[2], p[3], p[6], p[7], borderPaint);
         canvas.drawLine(p[6], p[7], p[4], p[5], borderPaint);
         canvas.drawLine(p[4], p[5], p[0], p[1], borderPaint);
-        for (x35 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             float ix = p[icon.gravity * 2], iy = p[icon.gravity * 2 + 1];
-            canvas.drawCircle(ix, iy, x35.RADIUS, iconPaint);
-            icon.drawable.setBounds((int) (ix - x35.RADIUS), (int) (iy - x35.RADIUS),
-                    (int) (ix + x35.RADIUS), (int) (iy + x35.RADIUS));
+            float radius = BitmapStickerIcon.DEFAULT_ICON_RADIUS;
+            canvas.drawCircle(ix, iy, radius, iconPaint);
+            icon.drawable.setBounds((int) (ix - radius), (int) (iy - radius), (int) (ix + radius), (int) (iy + radius));
             icon.drawable.draw(canvas);
         }
     }
@@ -189,11 +185,11 @@ public class StickerView extends FrameLayout {
                 float[] p = current.points();
                 midX = p[8];
                 midY = p[9];
-                if (touchedIcon != null && touchedIcon.p != null) touchedIcon.p.onTouchStart(this, event);
+                if (touchedIcon != null && touchedIcon.getIconEvent() != null) touchedIcon.getIconEvent().onTouchStart(this, event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchedIcon != null) {
-                    if (touchedIcon.p != null) touchedIcon.p.onTouchMove(this, event);
+                    if (touchedIcon.getIconEvent() != null) touchedIcon.getIconEvent().onTouchMove(this, event);
                 } else if (current != null) {
                     current.matrix.set(downMatrix);
                     current.matrix.postTranslate(x - downX, y - downY);
@@ -202,7 +198,7 @@ public class StickerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (touchedIcon != null && touchedIcon.p != null) touchedIcon.p.onTouchEnd(this, event);
+                if (touchedIcon != null && touchedIcon.getIconEvent() != null) touchedIcon.getIconEvent().onTouchEnd(this, event);
                 touchedIcon = null;
                 break;
         }
@@ -211,10 +207,11 @@ public class StickerView extends FrameLayout {
     }
 
     /** The icon of the chosen sticker under the point, if any. */
-    private x35 findIcon(float x, float y) {
+    private BitmapStickerIcon findIcon(float x, float y) {
         float[] p = current.points();
-        for (x35 icon : icons) {
-            if (Math.hypot(x - p[icon.gravity * 2], y - p[icon.gravity * 2 + 1]) <= x35.RADIUS) return icon;
+        for (BitmapStickerIcon icon : icons) {
+            if (Math.hypot(x - p[icon.gravity * 2], y - p[icon.gravity * 2 + 1])
+                    <= BitmapStickerIcon.DEFAULT_ICON_RADIUS) return icon;
         }
         return null;
     }

@@ -9,16 +9,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.core.AdCallback;
-import app.core.ft;
-import app.core.gt;
 
 public class AdView extends FrameLayout {
 
-    /** AdRequest.ERROR_CODE_NETWORK_ERROR. */
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private String adUnitId;
-    private gt adSize;
+    private AdSize adSize;
     private AdCallback adListener;
 
     public AdView(Context context) {
@@ -37,11 +32,11 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(gt adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public gt getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
@@ -50,15 +45,15 @@ public class AdView extends FrameLayout {
     }
 
     /**
-     * loadAd: the answer comes later on the main thread, as from the network, so a listener set
+     * The answer comes later on the main thread, as from the network, so a listener set
      * after this call still hears of the failure.
      */
-    public void a(ft request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });

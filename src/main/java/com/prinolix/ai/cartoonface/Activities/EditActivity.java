@@ -43,6 +43,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.agrawalsuneet.loaderspack.loaders.ArcProgressLoader;
 import com.crashlytics.android.Crashlytics;
 import com.cunoraz.gifview.library.GifView;
@@ -52,14 +56,23 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.prinolix.ai.cartoonface.R;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import jp.wasabeef.blurry.Blurry;
+import jp.wasabeef.blurry.internal.Blur;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 import app.core.AdIndexHelper;
 import app.core.AdPool;
@@ -76,20 +89,9 @@ import app.core.GlitchFragment;
 import app.core.AdRefresher;
 import app.core.PhotoHelper;
 import app.core.ShimmerFragment;
+import app.core.StickerActionEvent;
 import app.core.StickerFragment;
-import app.core.a45;
-import app.core.b7;
-import app.core.d45;
 import app.core.AdSlot;
-import app.core.ft;
-import app.core.gt;
-import app.core.gz4;
-import app.core.hz4;
-import app.core.i0;
-import app.core.wa;
-import app.core.x35;
-import app.core.y35;
-import app.core.yr4;
 
 /**
  * Main editing screen. The photo state lives in static PhotoHelper registries: styleRegistry holds
@@ -98,7 +100,7 @@ import app.core.yr4;
  * blendRegistry, when it has a bitmap, takes precedence over filterRegistry for both overlay input
  * and the "after" view.
  */
-public class EditActivity extends i0 {
+public class EditActivity extends AppCompatActivity {
 
     /**
      * Static views, so fragments and static helpers can reach them without an activity reference.
@@ -284,28 +286,27 @@ public class EditActivity extends i0 {
             new FilterProcessingTask(this).execute();
 
             // Blurred, downsampled copy of the photo used as the background
-            gz4.a composer = gz4.a(this);
-            hz4 factor = composer.c;
-            // Field c is passed to both blur calls below. Changing it changes the background for
+            Blurry.Composer composer = Blurry.with(this);
+            BlurFactor factor = composer.factor;
+            // The radius is passed to both blur calls below. Changing it changes the background for
             // both the normal path and the fallback path.
-            factor.c = 10;
-            // Field d is read back below as the sampling divisor, so a value of 20 shrinks the
+            factor.radius = 10;
+            // The sampling divisor is read back below, so a value of 20 shrinks the
             // 1500x1500 source to 75x75 before blurring.
-            factor.d = 20;
+            factor.sampling = 20;
             // The source is forced to 1500x1500, so the photo's aspect ratio is not kept in the
             // background. Nothing here depends on the original dimensions after this line.
             Bitmap source = Bitmap.createScaledBitmap(PhotoHelper.styleRegistry.bitmap, 1500, 1500, true);
-            Context blurContext = composer.b;
-            hz4 blurFactor = composer.c;
-            boolean async = composer.d;
-            blurFactor.a = source.getWidth();
-            blurFactor.b = source.getHeight();
+            Context blurContext = composer.context;
+            BlurFactor blurFactor = composer.factor;
+            blurFactor.width = source.getWidth();
+            blurFactor.height = source.getHeight();
             Resources resources = blurContext.getResources();
-            int sampling = blurFactor.d;
+            int sampling = blurFactor.sampling;
             // Integer division, for example 1500 / 20 = 75. A source side smaller than the divisor
             // gives 0, and Bitmap.createBitmap rejects a size of 0.
-            int sampledWidth = blurFactor.a / sampling;
-            int sampledHeight = blurFactor.b / sampling;
+            int sampledWidth = blurFactor.width / sampling;
+            int sampledHeight = blurFactor.height / sampling;
             int[] sampledSizes = {sampledWidth, sampledHeight};
             // A zero side skips the drawing entirely and leaves blurred null. The drawable code
             // further down then replaces it with a 1x1 bitmap.
@@ -322,35 +323,33 @@ public class EditActivity extends i0 {
             } else {
                 blurred = Bitmap.createBitmap(sampledWidth, sampledHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(blurred);
-                // Scaling the canvas by 1/d makes the full-size source draw into the small bitmap:
-                // 1500 * (1/20) = 75 pixels.
-                float scale = 1.0f / blurFactor.d;
+                // Scaling the canvas by 1/sampling makes the full-size source draw into the small
+                // bitmap: 1500 * (1/20) = 75 pixels.
+                float scale = 1.0f / blurFactor.sampling;
                 canvas.scale(scale, scale);
                 Paint paint = new Paint();
                 paint.setFlags(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
                 // The SRC_ATOP color filter tints only pixels the source actually covers, using
-                // the color from field e.
-                paint.setColorFilter(new PorterDuffColorFilter(blurFactor.e, PorterDuff.Mode.SRC_ATOP));
+                // the factor's color.
+                paint.setColorFilter(new PorterDuffColorFilter(blurFactor.color, PorterDuff.Mode.SRC_ATOP));
                 canvas.drawBitmap(source, 0.0f, 0.0f, paint);
-                int sdkInt = Build.VERSION.SDK_INT;
                 // If the first call throws RSRuntimeException, the bitmap returned by the second
                 // call replaces blurred. Any other exception type escapes loadImage.
                 try {
-                    yr4.a(blurContext, blurred, blurFactor.c);
+                    Blur.rs(blurContext, blurred, blurFactor.radius);
                 } catch (RSRuntimeException e) {
-                    blurred = yr4.b(blurred, blurFactor.c, true);
+                    blurred = Blur.stack(blurred, blurFactor.radius, true);
                 }
-                // When d is not 1, the blurred 75x75 result is scaled back to field a by field b
-                // (1500x1500 here). The small copy is recycled because only the enlarged one is
-                // kept.
-                if (blurFactor.d != 1) {
-                    Bitmap rescaled = Bitmap.createScaledBitmap(blurred, blurFactor.a, blurFactor.b, true);
+                // When sampling is not 1, the blurred 75x75 result is scaled back to width by
+                // height (1500x1500 here). The small copy is recycled because only the enlarged
+                // one is kept.
+                if (blurFactor.sampling != 1) {
+                    Bitmap rescaled = Bitmap.createScaledBitmap(blurred, blurFactor.width, blurFactor.height, true);
                     blurred.recycle();
                     blurred = rescaled;
                 }
             }
             BitmapDrawable drawable = new BitmapDrawable(resources, blurred);
-            System.currentTimeMillis();
             Bitmap background;
             // A null bitmap (from the zero-size branch) falls through to drawing the drawable into
             // a new bitmap. With no positive intrinsic size, that is a 1x1 bitmap, so
@@ -392,12 +391,12 @@ public class EditActivity extends i0 {
      * e(), and a(false) runs last; the download handler repeats this order.
      */
     public void commitStickers() {
-        stickerView.a(true);
+        stickerView.setLocked(true);
         if(stickerMode) {
             applyStickers();
         }
-        stickerView.e();
-        stickerView.a(false);
+        stickerView.removeAllStickers();
+        stickerView.setLocked(false);
         stickerMode = false;
     }
 
@@ -614,8 +613,9 @@ public class EditActivity extends i0 {
     }
 
     /**
-     * Prefers the ad wrapper at the index returned by yr4.a. Only when that gives -1 and gridSpan
-     * is 2 does it fall back to the native ad cache. Each used slot is cleared after display.
+     * Prefers the ad wrapper at the index returned by AdIndexHelper.pickIndex. Only when that gives
+     * -1 and gridSpan is 2 does it fall back to the native ad cache. Each used slot is cleared after
+     * display.
      */
     public void showPendingAd(Context context) {
         int currentIndex = AdIndexHelper.pickIndex(context, true);
@@ -695,242 +695,242 @@ public class EditActivity extends i0 {
      */
     public void highlightTab(int tabNumber) {
         if (tabNumber == 1) {
-            artisticIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            artisticText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
         if (tabNumber == 2) {
-            blendIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            blendText.setTextColor(b7.a(this, R.color.golden));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
 
         }
         if (tabNumber == 3) {
-            overlayIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            overlayText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
 
         }
         if (tabNumber == 4) {
-            leaksIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            leaksText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
         if (tabNumber == 5) {
-            rainIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            rainText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         }
         if (tabNumber == 6) {
-            snowIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            snowText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         }
         if (tabNumber == 7) {
-            shimmerIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            shimmerTextView.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         }
         if (tabNumber == 8) {
-            stickerIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            stickerTextView.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         }
         if (tabNumber == 9) {
-            filterIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            adjustIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            filterText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            adjustText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
         if (tabNumber == 10) {
-            adjustIcon.setColorFilter(b7.a(this, R.color.golden), PorterDuff.Mode.SRC_IN);
-            artisticIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            blendIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            filterIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            overlayIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            rainIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            snowIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            shimmerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            stickerIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
-            leaksIcon.setColorFilter(b7.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            adjustIcon.setColorFilter(ContextCompat.getColor(this, R.color.golden), PorterDuff.Mode.SRC_IN);
+            artisticIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            blendIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            overlayIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            rainIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            snowIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            shimmerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            leaksIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
-            adjustText.setTextColor(b7.a(this, R.color.golden));
-            blendText.setTextColor(b7.a(this, R.color.white));
-            filterText.setTextColor(b7.a(this, R.color.white));
-            artisticText.setTextColor(b7.a(this, R.color.white));
-            overlayText.setTextColor(b7.a(this, R.color.white));
-            leaksText.setTextColor(b7.a(this, R.color.white));
-            rainText.setTextColor(b7.a(this, R.color.white));
-            snowText.setTextColor(b7.a(this, R.color.white));
-            shimmerTextView.setTextColor(b7.a(this, R.color.white));
-            stickerTextView.setTextColor(b7.a(this, R.color.white));
+            adjustText.setTextColor(ContextCompat.getColor(this, R.color.golden));
+            blendText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            filterText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            artisticText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            overlayText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            leaksText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            rainText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            snowText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            shimmerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+            stickerTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         }
     }
@@ -1085,9 +1085,9 @@ public class EditActivity extends i0 {
         // of a new one.
         fragment2 = new FilterFragment2();
         fragment2.activity = this;
-        wa transaction = i().a();
-        transaction.a(R.id.fraggmentContainer, fragment2);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fraggmentContainer, fragment2);
+        transaction.commit();
 
         // The banner is requested only when adLoaded is false. Otherwise the premium fragment is
         // hidden.
@@ -1142,28 +1142,28 @@ public class EditActivity extends i0 {
 
     /**
      * Sets the close, scale and flip handles on stickerView. Each handle is built with a drawable
-     * and an int that differs per handle, and each is given its own handler object.
+     * and the corner it sits at, and each is given its own handler object.
      */
     public void setupStickerIcons(){
 
-        Drawable closeDrawable = b7.c(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable closeDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
 
-        Drawable scaleDrawable = b7.c(this, R.drawable.sticker_ic_scale_white_18dp);
+        Drawable scaleDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
 
-        Drawable flipDrawable = b7.c(this, R.drawable.sticker_ic_flip_white_18dp);
+        Drawable flipDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
 
-        x35 cancelIcon = new x35(closeDrawable, 0);
-        cancelIcon.p = new y35();
+        BitmapStickerIcon cancelIcon = new BitmapStickerIcon(closeDrawable, BitmapStickerIcon.LEFT_TOP);
+        cancelIcon.setIconEvent(new StickerActionEvent());
 
-        x35 scaleIcon = new x35(scaleDrawable, 3);
-        scaleIcon.p = new d45();
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(scaleDrawable, BitmapStickerIcon.RIGHT_BOTTOM);
+        scaleIcon.setIconEvent(new ZoomIconEvent());
 
-        x35 flipIcon = new x35(flipDrawable, 1);
-        flipIcon.p = new a45();
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(flipDrawable, BitmapStickerIcon.RIGHT_TOP);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(cancelIcon, scaleIcon, flipIcon));
-        stickerView.a(false);
-        stickerView.b();
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
     }
 
 
@@ -1189,7 +1189,7 @@ public class EditActivity extends i0 {
             nativeAd.destroy();
         }
         if (adLoader!= null) {
-            adLoader.a();
+            adLoader.destroy();
         }
         nativeAdContainer.setVisibility(View.INVISIBLE);
     }
@@ -1220,18 +1220,18 @@ public class EditActivity extends i0 {
      * 411. The listener is attached after the request is issued.
      */
     public void loadBannerAd() {
-        ft.a builder = new ft.a();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ft adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        gt adSize = gt.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAdView.setAdSize(adSize);
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         bannerAdView.setAdListener(new AdListenerImpl(EditActivity.this));
     }
@@ -1310,11 +1310,11 @@ public class EditActivity extends i0 {
                 PhotoHelper.logScreenEvent("overlay");
                 commitStickers();
                 highlightTab(3);
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 FilterPresenter overlayFragment = new FilterPresenter();
                 overlayFragment.editActivity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, overlayFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, overlayFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1349,11 +1349,11 @@ public class EditActivity extends i0 {
                 PhotoHelper.logScreenEvent("rain");
                 commitStickers();
                 highlightTab(5);
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 FilterEditor rainFragment = new FilterEditor();
                 rainFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, rainFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, rainFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1385,11 +1385,11 @@ public class EditActivity extends i0 {
                  PhotoHelper.logScreenEvent("snow");
                  commitStickers();
                 highlightTab(6);
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 FilterListener snowFragment = new FilterListener();
                 snowFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, snowFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, snowFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1425,11 +1425,11 @@ public class EditActivity extends i0 {
                 stickerMode = true;
                 resizeStickerView();
                 highlightTab(8);
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 StickerFragment stickerFragment = new StickerFragment();
                 stickerFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, stickerFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, stickerFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1461,11 +1461,11 @@ public class EditActivity extends i0 {
                 }
                 PhotoHelper.logScreenEvent("glitch");
                 highlightTab(4);
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 GlitchFragment glitchFragment = new GlitchFragment();
                 glitchFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, glitchFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, glitchFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1498,11 +1498,11 @@ public class EditActivity extends i0 {
                 PhotoHelper.logScreenEvent("shimmer");
                 commitStickers();
                 highlightTab(7);
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 ShimmerFragment shimmerFragment = new ShimmerFragment();
                 shimmerFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, shimmerFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, shimmerFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1539,9 +1539,9 @@ public class EditActivity extends i0 {
                 commitStickers();
                 highlightTab(2);
 
-                wa transaction = i().a();
-                transaction.a(R.id.fraggmentContainer, fragment2);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fraggmentContainer, fragment2);
+                transaction.commit();
 
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
@@ -1572,11 +1572,11 @@ public class EditActivity extends i0 {
                 PhotoHelper.logScreenEvent("artistic");
                 highlightTab(1);
                 commitStickers();
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 FilterFragment artisticFragment = new FilterFragment();
                 artisticFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, artisticFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, artisticFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1608,11 +1608,11 @@ public class EditActivity extends i0 {
                 PhotoHelper.logScreenEvent("filter");
                 highlightTab(9);
                 commitStickers();
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 FilterFragment3 filterFragment = new FilterFragment3();
                 filterFragment.activity = EditActivity.this;
-                transaction.a(R.id.fraggmentContainer, filterFragment);
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, filterFragment);
+                transaction.commit();
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
                     PhotoHelper.filterRegistry.bitmap = PhotoHelper.blendRegistry.getBitmap();
@@ -1644,10 +1644,10 @@ public class EditActivity extends i0 {
                 PhotoHelper.logScreenEvent("adjust");
                 highlightTab(10);
                 commitStickers();
-                wa transaction = i().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // AdjustmentFragment is the only one not given an activity reference here.
-                transaction.a(R.id.fraggmentContainer, new AdjustmentFragment());
-                transaction.a();
+                transaction.replace(R.id.fraggmentContainer, new AdjustmentFragment());
+                transaction.commit();
 
                 if(PhotoHelper.blendRegistry.hasBitmap()){
                     PhotoHelper.overlayRegistry.setBitmap(PhotoHelper.blendRegistry.getBitmap());
@@ -1734,12 +1734,12 @@ public class EditActivity extends i0 {
                     } else {
                         // Same sticker-baking order as commitStickers, which also clears
                         // stickerMode, so a later tab switch does not bake the emptied view again.
-                        stickerView.a(true);
+                        stickerView.setLocked(true);
                         if (stickerMode) {
                             applyStickers();
                         }
-                        stickerView.e();
-                        stickerView.a(false);
+                        stickerView.removeAllStickers();
+                        stickerView.setLocked(false);
                         stickerMode = false;
 
 

@@ -347,6 +347,6 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
         progressViewBar.setTrackEnabled(true);
         progressViewBar.setProgressCornerRadius(20);
         progressViewBar.setProgressTextPaddingBottom(12);
-        progressViewBar.b();
+        progressViewBar.startProgressAnimation();
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the sticker view library's FlipHorizontallyEvent (app.core name a45), not served.
-package app.core;
+// Stand-in for the sticker view library's FlipHorizontallyEvent, not served: its icon flips the chosen sticker.
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
+import app.core.StickerIconHandler;
 
-public class a45 implements StickerIconHandler {
+public class FlipHorizontallyEvent implements StickerIconHandler {
     @Override
     public void onTouchStart(StickerView stickerView, MotionEvent event) {
     }

@@ -1,7 +1,7 @@
-// Stand-in for a blur library's blur (app.core name yr4), not served: a() blurs with RenderScript,
-// and throws RSRuntimeException where RenderScript can't load; b() is the plain-Java box blur that
-// callers fall back to.
-package app.core;
+// Stand-in for the Blurry library's blur, not served: rs() blurs with RenderScript, and throws
+// RSRuntimeException where RenderScript can't load; stack() is the plain-Java box blur that callers
+// fall back to.
+package jp.wasabeef.blurry.internal;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,12 +11,12 @@ import android.renderscript.RSRuntimeException;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-public final class yr4 {
+public final class Blur {
 
-    private yr4() {
+    private Blur() {
     }
 
-    public static Bitmap a(Context context, Bitmap bitmap, int radius) {
+    public static Bitmap rs(Context context, Bitmap bitmap, int radius) {
         RenderScript script;
         try {
             script = RenderScript.create(context);
@@ -37,7 +37,7 @@ public final class yr4 {
     }
 
     /** A box blur of the given radius, run horizontally then vertically. */
-    public static Bitmap b(Bitmap source, int radius, boolean canReuseInBitmap) {
+    public static Bitmap stack(Bitmap source, int radius, boolean canReuseInBitmap) {
         Bitmap bitmap = canReuseInBitmap && source.isMutable() ? source : source.copy(Bitmap.Config.ARGB_8888, true);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

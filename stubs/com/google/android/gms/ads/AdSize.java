@@ -1,16 +1,16 @@
-// Stand-in for Google Mobile Ads' AdSize (app.core name gt), not served.
-package app.core;
+// Stand-in for Google Mobile Ads' AdSize, not served.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public class gt {
+public class AdSize {
 
     /** Size in dp. */
     public final int width;
     public final int height;
 
-    public gt(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -19,9 +19,9 @@ public class gt {
      * Anchored adaptive banner size for a width in dp: the height is 15% of the screen height,
      * kept between 50 and 90 dp.
      */
-    public static gt a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenHeight = Math.round(metrics.heightPixels / metrics.density);
-        return new gt(width, Math.max(50, Math.min(90, Math.round(screenHeight * 0.15f))));
+        return new AdSize(width, Math.max(50, Math.min(90, Math.round(screenHeight * 0.15f))));
     }
 }

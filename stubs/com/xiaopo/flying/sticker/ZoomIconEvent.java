@@ -1,11 +1,11 @@
-// Stand-in for the sticker view library's ZoomIconEvent (app.core name d45), not served.
-package app.core;
+// Stand-in for the sticker view library's ZoomIconEvent, not served: its icon scales and turns the chosen sticker.
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
+import app.core.StickerIconHandler;
 
-public class d45 implements StickerIconHandler {
+public class ZoomIconEvent implements StickerIconHandler {
     @Override
     public void onTouchStart(StickerView stickerView, MotionEvent event) {
     }

@@ -1,8 +1,8 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAd (app.core name du), not served: the native ad a
-// loader hands out, holding its assets; offline none is ever loaded.
-package app.core;
+// Stand-in for Google Mobile Ads' UnifiedNativeAd, not served: the native ad a loader hands
+// out, holding its assets; offline none is ever loaded.
+package com.google.android.gms.ads.formats;
 
-public class du {
+public class UnifiedNativeAd {
 
     public String headline;
     public String callToAction;
@@ -16,8 +16,7 @@ public class du {
         return callToAction;
     }
 
-    /** destroy(). */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 }
