@@ -56,7 +56,7 @@ public abstract class BaseActionBar {
 
 
     public static class ActionBarLayoutParams extends ViewGroup.MarginLayoutParams {
-        public int gravity = 0;
+        public int gravity = Gravity.NO_GRAVITY;
 
         /**
          * Size-only params default to start-aligned and vertically centred.
@@ -71,7 +71,7 @@ public abstract class BaseActionBar {
             // Reads android:layout_gravity from XML, or 0 when it is absent. The TypedArray is
             // recycled only after the value has been read.
             TypedArray styledAttrs = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
-            gravity = styledAttrs.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
+            gravity = styledAttrs.getInt(R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
             styledAttrs.recycle();
         }
 

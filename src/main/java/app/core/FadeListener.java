@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
@@ -26,8 +27,8 @@ public class FadeListener extends ViewPropertyAnimatorListenerAdapter {
    public void onAnimationStart(View view) {
       // 0 is View.VISIBLE and 32 is TYPE_WINDOW_STATE_CHANGED. Insets are then requested again on
       // the parent.
-      this.owner.actionModeView.setVisibility(0);
-      this.owner.actionModeView.sendAccessibilityEvent(32);
+      this.owner.actionModeView.setVisibility(View.VISIBLE);
+      this.owner.actionModeView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
       if(this.owner.actionModeView.getParent() instanceof View) {
          ViewUtils.requestApplyInsets((View)this.owner.actionModeView.getParent());
       }

@@ -48,7 +48,7 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Ada
             this.progressBar = (RingProgressBar) itemView.findViewById(R.id.downloadProgressBar);
             this.progressBar.setProgress(0);
             // 8 is View.GONE, so the download layout starts hidden.
-            this.downloadLayout.setVisibility(8);
+            this.downloadLayout.setVisibility(View.GONE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -107,7 +107,7 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Ada
         }
         // SDK is a string, so it is parsed first. Context.getDrawable needs API 21, and below that
         // the background is left as it was.
-        if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 21) {
+        if (Integer.valueOf(Build.VERSION.SDK).intValue() >= Build.VERSION_CODES.LOLLIPOP) {
             // The row equal to PhotoHelper.adShowCount gets the selected background. Every other row
             // is transparent.
             holder.itemView.setBackground(PhotoHelper.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ContextCompat.getColor(this.context, R.color.transparent)));
@@ -116,9 +116,9 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Ada
         // INVISIBLE, which keeps the row's space.
         if (!PhotoHelper.adLoaded) {
             if (i == 4 || i == 8 || i == 12) {
-                holder.proBadge.setVisibility(0);
+                holder.proBadge.setVisibility(View.VISIBLE);
             } else {
-                holder.proBadge.setVisibility(4);
+                holder.proBadge.setVisibility(View.INVISIBLE);
             }
         }
     }

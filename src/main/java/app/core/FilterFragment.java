@@ -43,7 +43,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
         filterRecycler = view.findViewById(R.id.filterRecycler);
         filterAdapter = new FilterAdapter(activity, this);
         // 0 is LinearLayoutManager.HORIZONTAL.
-        filterRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        filterRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setHasFixedSize(true);
         filterRecycler.setAdapter(filterAdapter);
 

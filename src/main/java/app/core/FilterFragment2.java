@@ -58,7 +58,7 @@ public class FilterFragment2 extends Fragment implements FilterAdapter.Callback 
         View rel = inflater.inflate(R.layout.rel_blending, container, false);
         filtersList = rel.findViewById(R.id.filtersList);
         // Orientation 0 makes the list horizontal.
-        filtersList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        filtersList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         filtersList.setHasFixedSize(true);
         filterAdapter = new FilterAdapter(getActivity(), this);

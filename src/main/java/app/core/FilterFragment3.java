@@ -92,7 +92,7 @@ public class FilterFragment3 extends Fragment implements FilterAdapter.Callback 
     public void applyFilter(int position) {
         // Runs before the -1 check, so even position -1 passes 1 here.
         filterList.scrollToPosition(position + 2);
-        if (position == -1) return;
+        if (position == RecyclerView.NO_POSITION) return;
         if (position == 0) {
             intensitySeekBar.setVisibility(View.GONE);
             intensityText.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class FilterPresenter extends Fragment implements FilterAdapter.Callback 
         if (editActivity!=null){
             referDialog = new Dialog(editActivity);
             // Window features must be requested before setContentView.
-            referDialog.requestWindowFeature(1);
+            referDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             referDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             referDialog.setContentView(R.layout.vyro_cartoonface_refer);
 
@@ -108,7 +109,7 @@ public class FilterPresenter extends Fragment implements FilterAdapter.Callback 
         filtersList.scrollToPosition(position + 2);
 
         // For -1, only the list call above runs and nothing else changes.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
@@ -90,6 +91,6 @@ public class FilterProcessingTask  extends AsyncTask {
         // The context must be an EditActivity, and clearing window flag 16 (FLAG_NOT_TOUCHABLE)
         // lets the screen take touches again.
         EditActivity.coverLayout.setVisibility(View.GONE);
-        ((EditActivity)context).getWindow().clearFlags(16);
+        ((EditActivity)context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -247,7 +247,7 @@ public class PhotoHelper {
     public static Bitmap cropBitmap(float zoom, Bitmap source, float centerXPercent, float centerYPercent) {
         if (source != null) {
             // Density 0 means no density, so the bitmap is not rescaled for the screen when drawn.
-            source.setDensity(0);
+            source.setDensity(Bitmap.DENSITY_NONE);
             float scale = zoom;
             // A zoom outside 1..10 falls back to 2, and a centre outside 0..100 falls back to 50,
             // the middle. Below 1 the window would be larger than the bitmap.
@@ -529,13 +529,13 @@ public class PhotoHelper {
             InputStream stream = context.getContentResolver().openInputStream(uri);
             // ExifInterface(InputStream) exists only from API 24. Older versions read the tag from
             // the file path of the uri.
-            int orientation = (Build.VERSION.SDK_INT > 23 ? new ExifInterface(stream)
-                    : new ExifInterface(uri.getPath())).getAttributeInt("Orientation", 1);
+            int orientation = (Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? new ExifInterface(stream)
+                    : new ExifInterface(uri.getPath())).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
             if (stream != null) stream.close();
             // When a rotation happens, rotateBitmap recycles the passed bitmap.
-            if (orientation != 3) {
-                if (orientation != 6) {
-                    if (orientation != 8) {
+            if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                if (orientation != ExifInterface.ORIENTATION_ROTATE_90) {
+                    if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
                         return bitmap;
                     }
                     return rotateBitmap(bitmap, 270);
@@ -626,9 +626,8 @@ public class PhotoHelper {
     }
 
     public static void hideSystemBars(Activity activity) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        // 4098 is SYSTEM_UI_FLAG_IMMERSIVE (4096) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
-        activity.getWindow().getDecorView().setSystemUiVisibility(4098);
+        activity.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     /**
@@ -875,7 +874,7 @@ public class PhotoHelper {
             intent.putExtra("android.intent.extra.STREAM", imageUri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read a
             // content uri.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.TEXT", "I edited this amazing photo by Photo Art. Take a Look http://share.example/app");
             intent.setType("image/*");
         }

@@ -19,13 +19,13 @@ public final class RequestHolder {
 
     public RequestHolder() {
         this.enabledPrimary = true;
-        this.limitPrimary = 2147483647;
-        this.limitSecondary = 2147483647;
-        this.limitTertiary = 2147483647;
+        this.limitPrimary = Integer.MAX_VALUE;
+        this.limitSecondary = Integer.MAX_VALUE;
+        this.limitTertiary = Integer.MAX_VALUE;
         this.enabledSecondary = true;
         this.enabledTertiary = true;
-        this.limitQuaternary = 2147483647;
-        this.limitQuinary = 2147483647;
+        this.limitQuaternary = Integer.MAX_VALUE;
+        this.limitQuinary = Integer.MAX_VALUE;
         this.enabledQuaternary = true;
     }
 

@@ -25,7 +25,7 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
     public static final int ITEM_LAYOUT;
     public final MenuListAdapter adapter;
     public final Context context;
-    public int gravity = 0;
+    public int gravity = Gravity.NO_GRAVITY;
     public View anchor;
     public View anchorView;
     public MenuPresenter.Callback callback;
@@ -163,7 +163,7 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
             int absoluteGravity = Gravity.getAbsoluteGravity(this.gravity, ViewUtils.getLayoutDirection(this.anchor));
             // The horizontal gravity bits (mask 7) equal RIGHT (5). In that case the submenu
             // shifts by the anchor's width to line up with its right edge.
-            if ((absoluteGravity & 7) == 5) {
+            if ((absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 x += this.anchor.getWidth();
             }
             boolean shown;
@@ -246,7 +246,7 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only key-up (1) of the menu key (82) closes the popup; every other key passes through.
-        if (event.getAction() != 1 || keyCode != 82) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_MENU) {
             return false;
         }
         dismiss();
@@ -286,7 +286,7 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
                 this.popup.setContentWidth(this.menuWidth);
                 // 2 is INPUT_METHOD_NOT_NEEDED: the popup does not use the soft keyboard and may
                 // sit over it.
-                this.popup.popupWindow.setInputMethodMode(2);
+                this.popup.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                 // The popup is shown once with the initial adapter so its list view exists. The
                 // header is added before the real adapter is set, then the popup is shown again.
                 this.popup.setAdapter(getInitialAdapter());

@@ -648,11 +648,11 @@ public class EditActivity extends AppCompatActivity {
         try {
             int requiredSize = 2000;
 
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 requiredSize = 800;
-            } else if (Build.VERSION.SDK_INT <= 24) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 requiredSize = 1300;
-            } else if (Build.VERSION.SDK_INT <= 26) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                 requiredSize = 1500;
             }
             // Gallery photos are not given the MediaStore fallback. A failure there goes straight

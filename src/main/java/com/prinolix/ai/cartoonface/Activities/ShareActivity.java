@@ -411,8 +411,8 @@ public class ShareActivity extends BaseActivity {
         }
         // The rating flow is skipped once "UserNever" reads true. The first qualifying visit only
         // records "UserUsageTime"; later visits show the prompt.
-        if (!(getSharedPreferences("UserNever", 0).getBoolean("UserNever", false))) {
-            SharedPreferences app_preferences_time = getSharedPreferences("UserUsageTime", 0);
+        if (!(getSharedPreferences("UserNever", Context.MODE_PRIVATE).getBoolean("UserNever", false))) {
+            SharedPreferences app_preferences_time = getSharedPreferences("UserUsageTime", Context.MODE_PRIVATE);
             if (app_preferences_time.getBoolean("UserUsageTime", false)) {
                 // Showing a dialog on a finishing or destroyed activity fails, hence the guard.
                 if (!this.isFinishing() && !this.isDestroyed()) {

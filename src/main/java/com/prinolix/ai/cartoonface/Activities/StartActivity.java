@@ -246,7 +246,7 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
     public boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionChecker.checkPermission(context, permission) != 0) {
+                if (PermissionChecker.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
