@@ -17,7 +17,7 @@ public class ParentComponent implements LifecycleListener, ImpressionListener, L
     public Provider<?> trackingConfigProvider = NONE, flagsProvider = NONE, activityTrackerProvider = NONE,
             contextProvider = NONE, deviceInfoProvider = NONE, sdkConfigProvider = NONE,
             errorEmitterProvider = NONE, reportSink = NONE, bindingConfig = NONE;
-    public Provider<?> own = () -> new ListenerEntry<>(this, executorProvider.get());
+    public Provider<?> selfEntry = () -> new ListenerEntry<>(this, executorProvider.get());
     public Provider<?> primaryClickListeners = Collections::emptySet,
             secondaryClickListeners = Collections::emptySet,
             primaryLifecycleListeners = Collections::emptySet,
@@ -30,11 +30,11 @@ public class ParentComponent implements LifecycleListener, ImpressionListener, L
             secondaryRewardListeners = Collections::emptySet,
             tertiaryRewardListeners = Collections::emptySet,
             stateListeners = Collections::emptySet, appEventListeners = Collections::emptySet;
-    public Provider<?> lifecycleListener = own, primaryImpressionListener = own,
-            secondaryImpressionListener = own, primaryLoadListener = own,
-            secondaryLoadListener = own, primaryRewardListener = own,
-            secondaryRewardListener = own, tertiaryRewardListener = own,
-            fallbackRewardListener = own;
+    public Provider<?> lifecycleListener = selfEntry, primaryImpressionListener = selfEntry,
+            secondaryImpressionListener = selfEntry, primaryLoadListener = selfEntry,
+            secondaryLoadListener = selfEntry, primaryRewardListener = selfEntry,
+            secondaryRewardListener = selfEntry, tertiaryRewardListener = selfEntry,
+            fallbackRewardListener = selfEntry;
 
     public static Provider<?> primaryClickListeners(ParentComponent parent) {
         return parent.primaryClickListeners;

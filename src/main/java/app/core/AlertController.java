@@ -9,7 +9,7 @@ public class AlertController {
     /**
      * The alert's scrolling content.
      */
-    public View A;
+    public View scrollContent;
 
     /**
      * Shows the up indicator while the content can scroll up and the down indicator while it can

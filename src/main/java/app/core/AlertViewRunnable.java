@@ -23,6 +23,6 @@ public class AlertViewRunnable implements Runnable {
     @Override
     public void run() {
         // The indicators are recomputed only when the runnable is run, not when it is created.
-        AlertController.manageScrollIndicators(controller.A, firstView, secondView);
+        AlertController.manageScrollIndicators(controller.scrollContent, firstView, secondView);
     }
 }

@@ -64,11 +64,11 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Ada
                             ((EditActivity) FilterAdapter.this.context).onProFilterSelected();
                         }
                     }
-                    // The old PhotoHelper.adShowCount is passed to b before it is overwritten.
-                    // Swapping these lines would pass the new index twice.
-                    FilterAdapter.this.notifyItemChanged(PhotoHelper.adShowCount);
-                    PhotoHelper.adShowCount = FilterViewHolder.this.getAdapterPosition();
-                    FilterAdapter.this.notifyItemChanged(PhotoHelper.adShowCount);
+                    // The old PhotoHelper.selectedFilterPosition is passed to notifyItemChanged before
+                    // it is overwritten. Swapping these lines would pass the new index twice.
+                    FilterAdapter.this.notifyItemChanged(PhotoHelper.selectedFilterPosition);
+                    PhotoHelper.selectedFilterPosition = FilterViewHolder.this.getAdapterPosition();
+                    FilterAdapter.this.notifyItemChanged(PhotoHelper.selectedFilterPosition);
                     FilterViewHolder.this.outerAdapter().callback.onFilterSelected(FilterViewHolder.this.getAdapterPosition());
                 }
             });
@@ -108,9 +108,9 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Ada
         // SDK is a string, so it is parsed first. Context.getDrawable needs API 21, and below that
         // the background is left as it was.
         if (Integer.valueOf(Build.VERSION.SDK).intValue() >= Build.VERSION_CODES.LOLLIPOP) {
-            // The row equal to PhotoHelper.adShowCount gets the selected background. Every other row
-            // is transparent.
-            holder.itemView.setBackground(PhotoHelper.adShowCount == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ContextCompat.getColor(this.context, R.color.transparent)));
+            // The row equal to PhotoHelper.selectedFilterPosition gets the selected background.
+            // Every other row is transparent.
+            holder.itemView.setBackground(PhotoHelper.selectedFilterPosition == i ? this.context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn) : new ColorDrawable(ContextCompat.getColor(this.context, R.color.transparent)));
         }
         // Badge visibility is only set while PhotoHelper.adLoaded is false. 0 is VISIBLE and 4 is
         // INVISIBLE, which keeps the row's space.

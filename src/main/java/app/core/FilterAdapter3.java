@@ -57,7 +57,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
         if (Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.LOLLIPOP) {
             // The selected row is highlighted and every other row is reset to transparent. Rows
             // are recycled, so the reset clears a highlight left on a reused view.
-            if (PhotoHelper.adShowCount == i) {
+            if (PhotoHelper.selectedFilterPosition == i) {
                 filterViewHolder.itemView.setBackground(context.getApplicationContext().getDrawable(R.drawable.bk_unselected_magicbtn));
             } else
                 filterViewHolder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
@@ -105,11 +105,11 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
                             ((EditActivity) context).hidePremiumTeaser();
                         }
                     }
-                    // Rebind the old selection before overwriting adShowCount so it loses its
-                    // highlight. Swapping the order would refresh only the new row.
-                    notifyItemChanged(PhotoHelper.adShowCount);
-                    PhotoHelper.adShowCount = getAdapterPosition();
-                    notifyItemChanged(PhotoHelper.adShowCount);
+                    // Rebind the old selection before overwriting selectedFilterPosition so it
+                    // loses its highlight. Swapping the order would refresh only the new row.
+                    notifyItemChanged(PhotoHelper.selectedFilterPosition);
+                    PhotoHelper.selectedFilterPosition = getAdapterPosition();
+                    notifyItemChanged(PhotoHelper.selectedFilterPosition);
                     // The listener runs after the selection state is updated.
                     outerAdapter().listener.onFilterSelected(getAdapterPosition());
 

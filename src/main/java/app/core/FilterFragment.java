@@ -91,15 +91,15 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
 
     /**
      * Position -1 restores the overlay bitmap without running a model. Any other position loads
-     * model bytes and filters asynchronously. adsReady acts as a busy flag: it is cleared before
-     * the work and set true again in the UI-thread runnables, or at once when the model can't be
-     * read, so taps in between show "Please wait".
+     * model bytes and filters asynchronously. idle is false while the model runs: it is cleared
+     * before the work and set true again in the UI-thread runnables, or at once when the model
+     * can't be read, so taps in between show "Please wait".
      */
     public void applyFilter(int position) {
 
         try {
             artSeekBar.setVisibility(View.GONE);
-            if (!PhotoHelper.adsReady) {
+            if (!PhotoHelper.idle) {
                 Toast.makeText(activity, "Please wait", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -108,11 +108,11 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                 PhotoHelper.filterRegistry.bitmap = PhotoHelper.overlayRegistry.bitmap;
                 EditActivity.mainImageView.setImageBitmap(PhotoHelper.overlayRegistry.bitmap);
             } else {
-                // Must run before scaleBitmap below, which reads memoryTier for both its width and
+                // Must run before scaleBitmap below, which reads styleMaxSize for both its width and
                 // height arguments.
-                PhotoHelper.updateMemoryTier(activity);
+                PhotoHelper.updateStyleMaxSize(activity);
 
-                PhotoHelper.adsReady = false;
+                PhotoHelper.idle = false;
                 // A new filter result starts with the slider at 255.
                 artSeekBar.setProgress(255.0F);
                 // Perform filtering here
@@ -151,8 +151,8 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     PhotoHelper.get_SHA_256_SecurePassword(position, imageBytes);
                     Log.e("PrismaStats", "Output is  " + imageBytes);
                     final com.seltatia.ai.LongHolder modelKey = new com.seltatia.ai.LongHolder(pieProcessor.createModelId(imageBytes, true));
-                    // The bitmap passed in is scaled to memoryTier in both dimensions.
-                    pieProcessor.process(activity, PhotoHelper.scaleBitmap(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.memoryTier, PhotoHelper.memoryTier), modelKey, new FilterCallback() {
+                    // The bitmap passed in is scaled to styleMaxSize in both dimensions.
+                    pieProcessor.process(activity, PhotoHelper.scaleBitmap(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.styleMaxSize, PhotoHelper.styleMaxSize), modelKey, new FilterCallback() {
                         @Override
                         public void onResult(@Nullable Bitmap bitmap) {
                             if (bitmap != null) {
@@ -166,7 +166,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                                         activity.hideLoading();
                                         activity.releaseAds();
                                         EditActivity.mainImageView.setImageBitmap(PhotoHelper.filterRegistry.getBitmap());
-                                        PhotoHelper.adsReady = true;
+                                        PhotoHelper.idle = true;
                                     }
                                 });
                                 activity.runOnUiThread(new Runnable() {
@@ -186,7 +186,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                                         activity.hideLoading();
                                         activity.releaseAds();
                                         EditActivity.mainImageView.setImageBitmap(PhotoHelper.filterRegistry.getBitmap());
-                                        PhotoHelper.adsReady = true;
+                                        PhotoHelper.idle = true;
                                     }
                                 });
                                 activity.runOnUiThread(new Runnable() {
@@ -205,14 +205,14 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     // No result comes: the loader goes and taps are taken again.
                     activity.hideLoading();
                     activity.releaseAds();
-                    PhotoHelper.adsReady = true;
+                    PhotoHelper.idle = true;
                 }
             }
 
         } catch (Exception exception) {
             exception.printStackTrace();
             // Reached when loading fails before the inner try, for example if showing "Please
-            // wait" or updateMemoryTier throws.
+            // wait" or updateStyleMaxSize throws.
             Toast.makeText(activity, "This filter cannot be applied", Toast.LENGTH_SHORT).show();
         }
     }

@@ -87,19 +87,19 @@ public class FilterFragment2 extends Fragment implements FilterAdapter.Callback 
     }
 
     /**
-     * The argument is stored as PhotoHelper.selectedIndex. Index 0 hides the sliders and restores the
-     * unfiltered image. Any other index shows the sliders at full opacity and intensity 70, then
-     * starts a blend.
+     * The position is stored as PhotoHelper.selectedBlendIndex. Index 0 hides the sliders and
+     * restores the unfiltered image. Any other index shows the sliders at full opacity and intensity
+     * 70, then starts a blend.
      */
     @Override
     public void onFilterSelected(int position) {
-        applyFilterStrength(position);
+        selectBlend(position);
     }
 
-    public void applyFilterStrength(int strength) {
+    public void selectBlend(int index) {
         PhotoHelper.showAds = true;
-        PhotoHelper.selectedIndex = strength;
-        if (strength == 0) {
+        PhotoHelper.selectedBlendIndex = index;
+        if (index == 0) {
             opacitySeekbar.setVisibility(View.INVISIBLE);
 
             filterSeekbar.setVisibility(View.INVISIBLE);

@@ -49,7 +49,7 @@ public class FilterProcessingTask  extends AsyncTask {
         manager.renderer.setImageBitmap(scaledBitmap, false);
         manager.requestRender();
         long currentTimeMillis = System.currentTimeMillis();
-        // i runs from 2 to 7, six filters filling thumbnails[0] to [5], so the array needs at
+        // i runs from 2 to 7, six filters filling glitchThumbnails[0] to [5], so the array needs at
         // least six slots.
         int i = 2;
 
@@ -69,7 +69,7 @@ public class FilterProcessingTask  extends AsyncTask {
                 filter = new SmoothFilter(50);
             }
             manager.addFilter(filter);
-            PhotoHelper.thumbnails[i - 2] = manager.build();
+            PhotoHelper.glitchThumbnails[i - 2] = manager.build();
             i ++;
         }
         // Measures only the filter loop, in milliseconds.

@@ -18,22 +18,22 @@ public class FilterProcessor {
     }
 
     public Bitmap apply(float[] values) {
-        float[] d = new float[START.length];
+        float[] offsets = new float[START.length];
         boolean changed = false;
-        for (int i = 0; i < d.length; i++) {
+        for (int i = 0; i < offsets.length; i++) {
             // Each bar as -1..1 about its start; tint, which starts at 0, as 0..1.
-            d[i] = (values[i] - START[i]) / (i == 7 ? 255f : 127f);
-            changed |= d[i] != 0;
+            offsets[i] = (values[i] - START[i]) / (i == 7 ? 255f : 127f);
+            changed |= offsets[i] != 0;
         }
         if (!changed) return photo;
 
         // Brightness, contrast, saturation, warmth and tint (green down: magenta) in one matrix.
-        ColorMatrix matrix = ImageFilter.tone(1 + d[2], 1 + 0.8f * d[1], 1 + 0.2f * d[5], 1 - 0.3f * d[7], 1 - 0.2f * d[5], 100 * d[0]);
-        matrix.postConcat(hue(180 * d[3]));
+        ColorMatrix matrix = ImageFilter.tone(1 + offsets[2], 1 + 0.8f * offsets[1], 1 + 0.2f * offsets[5], 1 - 0.3f * offsets[7], 1 - 0.2f * offsets[5], 100 * offsets[0]);
+        matrix.postConcat(hue(180 * offsets[3]));
         Bitmap out = ImageFilter.withMatrix(photo, matrix);
         int w = out.getWidth(), h = out.getHeight();
         int[] px = ImageFilter.pixels(out);
-        if (d[4] != 0) px = ImageFilter.convolve(px, w, h, ImageFilter.sharpen(d[4]), 255);
+        if (offsets[4] != 0) px = ImageFilter.convolve(px, w, h, ImageFilter.sharpen(offsets[4]), 255);
 
         // Vignette darkens (below start: lightens) toward the corners; highlights and shadows
         // brighten or darken the light and the dark tones.
@@ -41,9 +41,9 @@ public class FilterProcessor {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int p = px[y * w + x], r = p >> 16 & 255, g = p >> 8 & 255, b = p & 255;
-                float f = 1 - 0.8f * d[6] * ((x - cx) * (x - cx) + (y - cy) * (y - cy)) / corner;
+                float f = 1 - 0.8f * offsets[6] * ((x - cx) * (x - cx) + (y - cy) * (y - cy)) / corner;
                 float light = (0.299f * r + 0.587f * g + 0.114f * b) / 255;
-                float add = 80 * (d[8] * light * light + d[9] * (1 - light) * (1 - light));
+                float add = 80 * (offsets[8] * light * light + offsets[9] * (1 - light) * (1 - light));
                 px[y * w + x] = ImageFilter.argb(p >>> 24, r * f + add, g * f + add, b * f + add);
             }
         }

@@ -128,7 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // both on a rounded gray background.
         if (viewType == 1) {
             v = layoutInflater
-                    .inflate(PhotoHelper.gridSpan == 1 ? R.layout.native_fan : R.layout.admob_native_gallery, parent, false);
+                    .inflate(PhotoHelper.nativeAdNetwork == 1 ? R.layout.native_fan : R.layout.admob_native_gallery, parent, false);
             v.setBackground(context.getResources().getDrawable(R.drawable.round_light_gray_native));
         } else {
             v = layoutInflater.inflate(R.layout.pic_holder_item, parent, false);
@@ -164,7 +164,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         } else {
             // Ad cells span every column of the staggered grid.
             layoutParams.setFullSpan(true);
-            if (PhotoHelper.gridSpan == 1) {
+            if (PhotoHelper.nativeAdNetwork == 1) {
 
                 Context ctx = context;
                 LinearLayout adLayout = pictureViewHolder.adLayout;
@@ -180,14 +180,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    // When nothing is queued, a fresh ad is requested. selectedTab counts these
+                    // When nothing is queued, a fresh ad is requested. galleryAdRequests counts these
                     // requests and stops them once it reaches 7.
-                    if (PhotoHelper.selectedTab < 7) {
+                    if (PhotoHelper.galleryAdRequests < 7) {
                         NativeAd ad = new NativeAd(ctx, ctx.getString(R.string.FANNativeID));
                         NativeAdListener2 listener = new NativeAdListener2(this, adLayout, ad);
                         ad.setAdListener(listener);
                         ad.loadAd();
-                        PhotoHelper.selectedTab++;
+                        PhotoHelper.galleryAdRequests++;
                     }
                 }
             } else {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * The glitch tab: the six effects whose previews FilterProcessingTask rendered into
- * PhotoHelper.thumbnails, applied to the photo through FilterManager.
+ * PhotoHelper.glitchThumbnails, applied to the photo through FilterManager.
  */
 public class GlitchFragment extends EffectFragment {
 
@@ -15,7 +15,7 @@ public class GlitchFragment extends EffectFragment {
 
     @Override
     public Object thumbnail(int position) {
-        return PhotoHelper.thumbnails[position - 1];
+        return PhotoHelper.glitchThumbnails[position - 1];
     }
 
     @Override

@@ -52,13 +52,16 @@ public abstract class ImageFilter {
         return px;
     }
 
-    /** 3x3 kernel: a > 0 sharpens by a, a < 0 blends toward the 3x3 mean by -a (-1: box blur). */
-    static float[] sharpen(float a) {
+    /**
+     * 3x3 kernel: an amount above 0 sharpens by it, one below 0 blends toward the 3x3 mean by
+     * -amount (-1: box blur).
+     */
+    static float[] sharpen(float amount) {
         float[] k = new float[9];
         for (int j = 0; j < 9; j++) {
-            k[j] = a > 0 ? (j % 2 == 1 ? -a : 0) : -a / 9;
+            k[j] = amount > 0 ? (j % 2 == 1 ? -amount : 0) : -amount / 9;
         }
-        k[4] = a > 0 ? 1 + 4 * a : 1 + a - a / 9;
+        k[4] = amount > 0 ? 1 + 4 * amount : 1 + amount - amount / 9;
         return k;
     }
 

@@ -18,12 +18,12 @@ public class ImageHelper {
     }
 
     /**
-     * The picture of row PhotoHelper.selectedIndex over the tab's input photo, at the opacity
+     * The picture of row PhotoHelper.selectedBlendIndex over the tab's input photo, at the opacity
      * (0 to 255).
      */
     public Bitmap blendPicture(int opacity) {
         this.opacity = opacity;
-        Bitmap picture = BitmapFactory.decodeResource(activity.getResources(), PhotoHelper.blendThumbIds[PhotoHelper.selectedIndex]);
+        Bitmap picture = BitmapFactory.decodeResource(activity.getResources(), PhotoHelper.blendThumbIds[PhotoHelper.selectedBlendIndex]);
         return FilterFragment2.blendBitmaps(PhotoHelper.overlayRegistry.bitmap, picture, opacity);
     }
 }

@@ -57,30 +57,30 @@ import net.idik.lib.cipher.so.CipherClient;
  */
 public class PhotoHelper {
 
-    public static String savedName;
+    public static String imageSource;
     public static Uri imageUri;
     public static String imagePath;
     public static boolean adsEnabled = false;
-    public static int adShowCount = 0;
+    public static int selectedFilterPosition = 0;
     public static int clickCount = 0;
     public static boolean showAds = true;
     public static boolean proUnlocked = false;
     public static String rateUsPrefKey = "rateUsKey";
     public static Boolean premiumFlag;
-    public static String selectedStyle;
+    public static String deviceTier;
     public static Boolean adLoaded = false;
-    public static int selectedIndex;
-    public static Bitmap[] thumbnails = new Bitmap[7];
+    public static int selectedBlendIndex;
+    public static Bitmap[] glitchThumbnails = new Bitmap[7];
     public static Bitmap[] bitmapCache;
     public static String licenseKey = CipherClient.licenseKey();
     public static Map<String, Integer> ramSizeMap = new HashMap<>();
     public static Map<String, Integer> screenEventIds = new HashMap<>();
-    public static File tempFile;
+    public static File savedImageFile;
     /**
-     * Stays 1500 until updateMemoryTier finds a matching ramSizeMap entry.
+     * Stays 1500 until updateStyleMaxSize finds a matching ramSizeMap entry.
      */
-    public static int memoryTier = 1500;
-    public static boolean adsReady = true;
+    public static int styleMaxSize = 1500;
+    public static boolean idle = true;
     public static String monthlySubKey = CipherClient.monthlyKey();
     public static String weeklySubKey = CipherClient.weeklyKey();
     public static String yearlySubKey = CipherClient.yearlyKey();
@@ -229,8 +229,8 @@ public class PhotoHelper {
     public static OverlayRegistry overlayRegistry = new OverlayRegistry();
     public static BlendRegistry blendRegistry = new BlendRegistry();
     public static int gridColumns = 2;
-    public static int gridSpan = 2;
-    public static int selectedTab = 0;
+    public static int nativeAdNetwork = 2;
+    public static int galleryAdRequests = 0;
     public static int selectedSticker = 0;
     /**
      * Which ad network an interstitial is tried from first: 1 Audience Network, 2 Google.
@@ -944,10 +944,10 @@ public class PhotoHelper {
     }
 
     /**
-     * Sets memoryTier from total device RAM through ramSizeMap. Any device above 1900 MB uses key
-     * "2000". A missing key throws, is reported, and leaves memoryTier unchanged.
+     * Sets styleMaxSize from total device RAM through ramSizeMap. Any device above 1900 MB uses key
+     * "2000". A missing key throws, is reported, and leaves styleMaxSize unchanged.
      */
-    public static void updateMemoryTier(Context context) {
+    public static void updateStyleMaxSize(Context context) {
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -966,7 +966,7 @@ public class PhotoHelper {
                 tier = ramSizeMap.get(key).intValue();
                 Log.e("RamStats", "Size is " + tier);
             }
-            memoryTier = tier;
+            styleMaxSize = tier;
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -1008,5 +1008,5 @@ public class PhotoHelper {
     public static int[] blendThumbIds = new int[]{-1, R.drawable.thumb_blend_1, R.drawable.thumb_blend_2, R.drawable.thumb_blend_3, R.drawable.thumb_blend_4, R.drawable.thumb_blend_5, R.drawable.thumb_blend_6, R.drawable.thumb_blend_7, R.drawable.thumb_blend_8, R.drawable.thumb_blend_9, R.drawable.thumb_blend_10, R.drawable.thumb_blend_11, R.drawable.thumb_blend_12};
     public static Integer[] featuredThumbIds = new Integer[]{R.drawable.filter_43, R.drawable.filter_30, R.drawable.thumb_blend_10, R.drawable.thumb_blend_7, R.drawable.rain_4, R.drawable.filter_16, R.drawable.thumb_blend_4, R.drawable.snow_9, R.drawable.shimmer_11, R.drawable.filter_5, R.drawable.filter_25, R.drawable.filter_3, R.drawable.filter_39, R.drawable.filter_38, R.drawable.filter_19, R.drawable.filter_20, R.drawable.filter_14, R.drawable.filter_11};
     public static String[] featureTitles = new String[]{"Artistic Effects", "HD Photos", "Double Expsoure", "Be Limitless", "Rain Effects", "20+ Filters", "Go Anyplace", "20+ Snow filters", "10+ Shimmer", "", "", "", "", "", "", "", "", ""};
-    public static String[] extraLabels = new String[0];
+    public static String[] supportedAbis = new String[0];
 }

@@ -150,8 +150,8 @@ public final class StandardMenuPopup extends MenuPresenterBase implements PopupW
             subPopup.setCallback(this.callback);
             boolean forceShowIcon = MenuPresenterBase.shouldForceShowIcon(subMenu);
             subPopup.forceShowIcon = forceShowIcon;
-            if (subPopup.parentPresenter != null) {
-                subPopup.parentPresenter.setForceShowIcon(forceShowIcon);
+            if (subPopup.popup != null) {
+                subPopup.popup.setForceShowIcon(forceShowIcon);
             }
             // The dismiss listener moves to the submenu and is cleared here, so only the submenu
             // reports the final dismissal.

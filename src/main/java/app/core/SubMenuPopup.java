@@ -8,8 +8,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
- * Opens a submenu in a popup of its own at the parent popup's anchor. The popup (parentPresenter)
- * is built when it is first shown.
+ * Opens a submenu in a popup of its own at the parent popup's anchor. The popup is built when
+ * it is first shown.
  */
 public final class SubMenuPopup {
     public final Context context;
@@ -21,7 +21,7 @@ public final class SubMenuPopup {
     public MenuPresenter.Callback callback;
     public boolean forceShowIcon;
     public PopupWindow.OnDismissListener dismissListener;
-    public MenuPresenterBase parentPresenter;
+    public MenuPresenterBase popup;
 
     public SubMenuPopup(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int defStyleAttr, int defStyleRes) {
         this.context = context;
@@ -34,13 +34,13 @@ public final class SubMenuPopup {
 
     public void setCallback(MenuPresenter.Callback callback) {
         this.callback = callback;
-        if (this.parentPresenter != null) {
-            this.parentPresenter.setCallback(callback);
+        if (this.popup != null) {
+            this.popup.setCallback(callback);
         }
     }
 
     public boolean isShowing() {
-        return this.parentPresenter != null && this.parentPresenter.isShowing();
+        return this.popup != null && this.popup.isShowing();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SubMenuPopup {
      */
     public void showAt(int x, int y, boolean useOffsets, boolean showTitle) {
         StandardMenuPopup popup = new StandardMenuPopup(this.context, this.menu, this.anchorView, this.defStyleAttr, this.defStyleRes, this.overflowOnly);
-        this.parentPresenter = popup;
+        this.popup = popup;
         popup.setCallback(this.callback);
         popup.setOnDismissListener(this.dismissListener);
         popup.setForceShowIcon(this.forceShowIcon);

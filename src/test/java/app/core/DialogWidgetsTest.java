@@ -95,7 +95,7 @@ public class DialogWidgetsTest {
         View top = new View(activity);
         View bottom = new View(activity);
         AlertController controller = new AlertController();
-        controller.A = scroll;
+        controller.scrollContent = scroll;
 
         new AlertViewRunnable(controller, top, bottom).run();
         assertEquals(View.INVISIBLE, top.getVisibility());

@@ -57,7 +57,7 @@ public class AppStartTest {
     public void launchSetsTierStartsUnpaidAndAsksForPermissionsAfterThreeSeconds() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(21, PhotoHelper.ramSizeMap.size());
-        assertNotNull(PhotoHelper.selectedStyle);
+        assertNotNull(PhotoHelper.deviceTier);
         assertFalse(PhotoHelper.adLoaded);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.contains("start")));
 
@@ -123,7 +123,7 @@ public class AppStartTest {
         assertTrue(PhotoHelper.filterRegistry.bitmap == loaded && PhotoHelper.overlayRegistry.bitmap == loaded);
         assertEquals(View.INVISIBLE, EditActivity.processLoader.getVisibility());
         assertEquals(0, edit.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        assertNotNull(PhotoHelper.thumbnails[5]);
+        assertNotNull(PhotoHelper.glitchThumbnails[5]);
         assertNotNull(PhotoHelper.bitmapCache[17]);
     }
 
@@ -133,7 +133,7 @@ public class AppStartTest {
         java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3, 4});
         PhotoHelper.imageUri = android.net.Uri.fromFile(broken);
         PhotoHelper.imagePath = null;
-        PhotoHelper.savedName = "gallery";
+        PhotoHelper.imageSource = "gallery";
         Robolectric.buildActivity(EditActivity.class).create();
         assertNull(PhotoHelper.styleRegistry.bitmap);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -112,10 +112,10 @@ public final class AppTestSupport {
         // Frames run only as the clock moves, so the screens' endless pulse animations can't spin.
         ShadowChoreographer.setPaused(true);
         PhotoHelper.adLoaded = false;
-        PhotoHelper.adsReady = true;
+        PhotoHelper.idle = true;
         PhotoHelper.proUnlocked = false;
-        PhotoHelper.adShowCount = 0;
-        PhotoHelper.selectedIndex = 0;
+        PhotoHelper.selectedFilterPosition = 0;
+        PhotoHelper.selectedBlendIndex = 0;
         PhotoHelper.styleRegistry.bitmap = null;
         PhotoHelper.filterRegistry.bitmap = null;
         PhotoHelper.overlayRegistry.bitmap = null;

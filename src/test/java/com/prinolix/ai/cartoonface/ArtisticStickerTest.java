@@ -62,7 +62,7 @@ public class ArtisticStickerTest {
     @After
     public void clearValues() {
         System.clearProperty("cipher.values");
-        PhotoHelper.memoryTier = 1500;
+        PhotoHelper.styleMaxSize = 1500;
         PhotoHelper.ramSizeMap.clear();
         PhotoHelper.ramSizeMap.putAll(tiers);
     }
@@ -89,10 +89,10 @@ public class ArtisticStickerTest {
         assertEquals(View.VISIBLE, edit.loadingLayout.getVisibility());
         pick(artistic.filterRecycler, 3);
         assertEquals("Please wait", ShadowToast.getTextOfLatestToast());
-        AppTestSupport.waitFor(() -> PhotoHelper.adsReady);
+        AppTestSupport.waitFor(() -> PhotoHelper.idle);
         AppTestSupport.frame();
 
-        // The engine's answer for the model with its header restored and the photo at memoryTier.
+        // The engine's answer for the model with its header restored and the photo at styleMaxSize.
         model[0] = 9;
         model[1] = 8;
         model[2] = 7;
@@ -139,7 +139,7 @@ public class ArtisticStickerTest {
         assertTrue(openTab(edit, R.id.Btnsticker) instanceof StickerFragment);
         // Back leaves for the gallery and frees the screen.
         edit.onBackPressed();
-        assertTrue(PhotoHelper.adsReady);
+        assertTrue(PhotoHelper.idle);
         assertTrue(edit.isFinishing());
     }
 

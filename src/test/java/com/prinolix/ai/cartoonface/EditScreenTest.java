@@ -265,7 +265,7 @@ public class EditScreenTest {
         edit.downloadButton.performClick();
         assertEquals(ShareActivity.class.getName(), started(edit));
         Robolectric.buildActivity(ShareActivity.class).setup();
-        byte[] jpeg = Files.readAllBytes(PhotoHelper.tempFile.toPath());
+        byte[] jpeg = Files.readAllBytes(PhotoHelper.savedImageFile.toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         for (int[] at : new int[][]{{10, 10}, {100, 70}, {60, 40}}) {
             int want = shown().getPixel(at[0], at[1]), got = saved.getPixel(at[0], at[1]);

@@ -130,7 +130,7 @@ public class EffectTabsTest {
     @Test
     public void thumbnailTaskRendersEachEffectAndPreview() throws Exception {
         Bitmap source = Bitmap.createScaledBitmap(PhotoHelper.styleRegistry.bitmap, 150, 150, true);
-        allDiffer(source, PhotoHelper.thumbnails, 0, 6);
+        allDiffer(source, PhotoHelper.glitchThumbnails, 0, 6);
         allDiffer(PhotoHelper.bitmapCache[0], PhotoHelper.bitmapCache, 2, 18);
         // Each preview slot shows its own filter alone over the source.
         for (int i = 2; i < 18; i++) {

@@ -71,7 +71,7 @@ public class ShareScreenTest {
     @Test
     public void savesTheResultAsJpegUnderPhotoArtScansAndShowsIt() throws Exception {
         ShareActivity share = open();
-        File saved = PhotoHelper.tempFile;
+        File saved = PhotoHelper.savedImageFile;
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Art");
         assertEquals(folder.getCanonicalFile(), saved.getParentFile().getCanonicalFile());
         byte[] jpeg = java.nio.file.Files.readAllBytes(saved.toPath());
@@ -112,9 +112,9 @@ public class ShareScreenTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Art");
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
-        PhotoHelper.tempFile = null;
+        PhotoHelper.savedImageFile = null;
         open();
-        assertNull(PhotoHelper.tempFile);
+        assertNull(PhotoHelper.savedImageFile);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -140,7 +140,7 @@ public class ShareScreenTest {
             assertEquals(packages[row], sent.getPackage());
             Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("com.prinolix.ai.cartoonface.provider", uri.getAuthority());
-            assertEquals(PhotoHelper.tempFile.getName(), uri.getLastPathSegment());
+            assertEquals(PhotoHelper.savedImageFile.getName(), uri.getLastPathSegment());
         }
     }
 

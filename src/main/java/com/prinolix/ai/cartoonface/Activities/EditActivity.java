@@ -271,11 +271,11 @@ public class EditActivity extends AppCompatActivity {
         // photo.
         if (imagePath != null && imageSource != null) {
             PhotoHelper.imagePath = imagePath;
-            PhotoHelper.savedName = imageSource;
+            PhotoHelper.imageSource = imageSource;
         }
         else {
             imagePath = PhotoHelper.imagePath;
-            imageSource = PhotoHelper.savedName;
+            imageSource = PhotoHelper.imageSource;
         }
 
         // loadBitmap swallows its own exceptions. Success is judged only by styleRegistry.bitmap
@@ -446,11 +446,11 @@ public class EditActivity extends AppCompatActivity {
     }
 
     /**
-     * With gridSpan 1, takes the first ready ad from the native ad cache. Any other span goes
+     * With nativeAdNetwork 1, takes the first ready ad from the native ad cache. Any other value goes
      * through showPendingAd.
      */
     public void showQueuedAd(Context context) {
-        if (PhotoHelper.gridSpan == 1) {
+        if (PhotoHelper.nativeAdNetwork == 1) {
             int loadedIndex = AdPool.findFreeNativeAd(EditActivity.this);
             if (loadedIndex != -1) {
                 nativeAd = PhotoHelper.nativeAdList.get(loadedIndex);
@@ -614,8 +614,8 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Prefers the ad wrapper at the index returned by AdIndexHelper.pickIndex. Only when that gives
-     * -1 and gridSpan is 2 does it fall back to the native ad cache. Each used slot is cleared after
-     * display.
+     * -1 and nativeAdNetwork is 2 does it fall back to the native ad cache. Each used slot is
+     * cleared after display.
      */
     public void showPendingAd(Context context) {
         int currentIndex = AdIndexHelper.pickIndex(context, true);
@@ -627,7 +627,7 @@ public class EditActivity extends AppCompatActivity {
             PhotoHelper.nativeWrapperLoaded.set(currentIndex, false);
             PhotoHelper.nativeAdWrappers.set(currentIndex, null);
         }
-        else if (PhotoHelper.gridSpan == 2){
+        else if (PhotoHelper.nativeAdNetwork == 2){
             int currentIndex2 = AdPool.findFreeNativeAd(context);
             if(currentIndex2!= -1) {
                 nativeAd = PhotoHelper.nativeAdList.get(currentIndex2);
@@ -1002,7 +1002,7 @@ public class EditActivity extends AppCompatActivity {
             hasPendingEdit = false;
 
             PhotoHelper.proUnlocked = false;
-            PhotoHelper.adsReady = true;
+            PhotoHelper.idle = true;
 
             Intent intent = new Intent(EditActivity.this, GalleryActivity.class);
             startActivity(intent);
@@ -1292,7 +1292,7 @@ public class EditActivity extends AppCompatActivity {
         // fragments, then give overlayRegistry and filterRegistry the blend result if there is one
         // (clearing it), or else overlayRegistry the current filter result.
         overlayButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1332,7 +1332,7 @@ public class EditActivity extends AppCompatActivity {
 
         rainButton.setOnClickListener(v -> {
 
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1368,7 +1368,7 @@ public class EditActivity extends AppCompatActivity {
 
         });
         snowButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady) {
+            if(!PhotoHelper.idle) {
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1407,7 +1407,7 @@ public class EditActivity extends AppCompatActivity {
         // is fitted to the photo, so the next commit bakes them in.
         stickerButton.setOnClickListener(v -> {
 
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1446,7 +1446,7 @@ public class EditActivity extends AppCompatActivity {
         // Unlike the other tabs, this one does not call commitStickers, so sticker mode and
         // unbaked stickers carry over.
         leaksButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1481,7 +1481,7 @@ public class EditActivity extends AppCompatActivity {
         });
         shimmerButton.setOnClickListener(v -> {
 
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1520,7 +1520,7 @@ public class EditActivity extends AppCompatActivity {
         // highlightTab(1) is immediately replaced by highlightTab(2), so the blend tab ends up
         // highlighted. Blend and artistic do not set effectApplied.
         blendButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1556,7 +1556,7 @@ public class EditActivity extends AppCompatActivity {
 
         });
         artisticButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1592,7 +1592,7 @@ public class EditActivity extends AppCompatActivity {
 
 
         filterButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1628,7 +1628,7 @@ public class EditActivity extends AppCompatActivity {
 
 
         adjustButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -1710,7 +1710,7 @@ public class EditActivity extends AppCompatActivity {
             PhotoHelper.filterRegistry.bitmap = null;
             hasPendingEdit = false;
             PhotoHelper.proUnlocked = false;
-            PhotoHelper.adsReady = true;
+            PhotoHelper.idle = true;
 
             Intent intent = new Intent(EditActivity.this, GalleryActivity.class);
             startActivity(intent);
@@ -1718,7 +1718,7 @@ public class EditActivity extends AppCompatActivity {
         });
 
         downloadButton.setOnClickListener(v -> {
-            if(!PhotoHelper.adsReady){
+            if(!PhotoHelper.idle){
                 Toast.makeText(EditActivity.this, "Please wait", Toast.LENGTH_SHORT).show();
             }
             else {

@@ -96,8 +96,8 @@ public class ShareActivity extends BaseActivity {
 
     /**
      * Uses at most one cached ad. A slot from AdIndexHelper.pickIndex comes first; a NativeAd from
-     * AdCache is used only when gridSpan is 2. A result of -1 means no slot, and then nothing is
-     * shown.
+     * AdCache is used only when nativeAdNetwork is 2. A result of -1 means no slot, and then
+     * nothing is shown.
      */
     public void loadAd(Context context) {
 
@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity {
             // consumed once.
             PhotoHelper.nativeWrapperLoaded.set(selectedIndex, false);
             PhotoHelper.nativeAdWrappers.set(selectedIndex, null);
-        } else if (PhotoHelper.gridSpan == 2) {
+        } else if (PhotoHelper.nativeAdNetwork == 2) {
             int nativeAdIndex = AdPool.findFreeNativeAd(context);
             if (nativeAdIndex != -1) {
                 nativeAd = PhotoHelper.nativeAdList.get( nativeAdIndex);
@@ -222,7 +222,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * The target comes from the static shareChannel. PhotoHelper.tempFile must already point at
+     * The target comes from the static shareChannel. PhotoHelper.savedImageFile must already point at
      * the saved file (set in onCreate), and a channel outside 0..3 does nothing.
      */
     public void shareImage(int shareType) {
@@ -233,17 +233,17 @@ public class ShareActivity extends BaseActivity {
             case 0:
                 // FileProvider.getUriForFile throws IllegalArgumentException unless this authority
                 // is declared and the file lies inside one of its configured paths.
-                uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.tempFile);
+                uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile);
                 _shareType = "instagram";
                 PhotoHelper.shareImage(this, uri, _shareType);
                 break;
             case 1:
-                uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.tempFile);
+                uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile);
                 _shareType = "facebook";
                 PhotoHelper.shareImage(this, uri, _shareType);
                 break;
             case 2:
-                uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.tempFile);
+                uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile);
                 _shareType = "whatsapp";
                 PhotoHelper.shareImage(this, uri, _shareType);
                 break;
@@ -254,7 +254,7 @@ public class ShareActivity extends BaseActivity {
 
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_TEXT, "I edited this amazing photo by Photo Art by photoart.example. Take a Look " + "http://link.example/photoart");
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.tempFile));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile));
                 startActivity(Intent.createChooser(intent,"Share via"));
             default:
                 break;
@@ -380,7 +380,7 @@ public class ShareActivity extends BaseActivity {
             Log.i("TAG", "There was an issue scanning gallery.");
         }
         // This is shared statically, so shareImage reads the most recently saved file.
-        PhotoHelper.tempFile = file;
+        PhotoHelper.savedImageFile = file;
 
         PhotoHelper.showToast(this,"Image Saved.");
 
@@ -395,7 +395,7 @@ public class ShareActivity extends BaseActivity {
             PhotoHelper.startPulseAnimation(this,premiumIcon);
             // With span 1, a free NativeAd is tried first and loadAd is the fallback. With span 2,
             // loadAd is used directly. Any other span shows no ad.
-            if (PhotoHelper.gridSpan == 1) {
+            if (PhotoHelper.nativeAdNetwork == 1) {
                 int firstFreeAdIndex = AdPool.findFreeNativeAd(this);
                 if (firstFreeAdIndex != -1) {
                     nativeAd = PhotoHelper.nativeAdList.get( firstFreeAdIndex);
@@ -405,7 +405,7 @@ public class ShareActivity extends BaseActivity {
                 } else {
                     loadAd(this);
                 }
-                       } else if (PhotoHelper.gridSpan == 2) {
+                       } else if (PhotoHelper.nativeAdNetwork == 2) {
                 loadAd(this);
           }
         }

@@ -89,8 +89,8 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
 
         //Classify the device as high, middle or low from its ABIs and RAM.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            PhotoHelper.extraLabels = Build.SUPPORTED_ABIS;
-            List<String> supportedABIs = Arrays.asList(PhotoHelper.extraLabels);
+            PhotoHelper.supportedAbis = Build.SUPPORTED_ABIS;
+            List<String> supportedABIs = Arrays.asList(PhotoHelper.supportedAbis);
             String selectedABI;
             // Tier rules: arm64-v8a gives "high" whatever the RAM. armeabi-v7a gives "middle" with
             // at least 2000 MB of RAM and "low" otherwise. Any other ABI gives "low".
@@ -127,16 +127,16 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
             } else {
                 selectedABI = "low";
             }
-            PhotoHelper.selectedStyle = selectedABI;
+            PhotoHelper.deviceTier = selectedABI;
         } else {
             String selectedABI = "low";
-            PhotoHelper.selectedStyle = selectedABI;
+            PhotoHelper.deviceTier = selectedABI;
         }
 
-        // selectedStyle is always one of these three values. Each tier fills the same 21 string
+        // deviceTier is always one of these three values. Each tier fills the same 21 string
         // keys from "0" to "2000" in steps of 100, so every key exists whatever the tier, and
         // lookups must use these exact strings.
-        switch (PhotoHelper.selectedStyle) {
+        switch (PhotoHelper.deviceTier) {
             case "high":
                 PhotoHelper.ramSizeMap.put("0", 300);
                 PhotoHelper.ramSizeMap.put("100", 400);
