@@ -20,7 +20,7 @@ public class AdIndexHelper {
             }
         }
         if (loadMore) {
-            preloadBannerAds(context, 2);
+            preloadAdmobNativeAds(context, 2);
         }
         return -1;
     }
@@ -29,7 +29,7 @@ public class AdIndexHelper {
      * Requests numberOfAds native ads into slots 0 to numberOfAds-1; a slot is filled and marked
      * ready only when its ad loads.
      */
-    public static void preloadBannerAds(Context context, int numberOfAds) {
+    public static void preloadAdmobNativeAds(Context context, int numberOfAds) {
         for (int i = 0; i < numberOfAds; i++) {
             final int position = i;
             final NativeAdWithIcon nativeAd = new NativeAdWithIcon();

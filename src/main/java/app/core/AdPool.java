@@ -39,10 +39,10 @@ public class AdPool {
 
     /**
      * Returns the first ready interstitial slot, or -1. The flag is not cleared here, so repeated
-     * calls return the same slot. When noLoadMore is true and nothing is ready, six loads are
+     * calls return the same slot. When loadMore is true and nothing is ready, six loads are
      * requested.
      */
-    public static int findFreeInterstitialAd(Context context, boolean noLoadMore) {
+    public static int findFreeInterstitialAd(Context context, boolean loadMore) {
         int freeAd = -1;
         for (int i = 0; i < PhotoHelper.interstitialLoaded.size(); i++) {
             if (PhotoHelper.interstitialLoaded.get(i)) {
@@ -50,7 +50,7 @@ public class AdPool {
                 break;
             }
         }
-        if (noLoadMore && freeAd == -1) {
+        if (loadMore && freeAd == -1) {
             loadInterstitialAds(context, 6);
         }
         return freeAd;
@@ -101,10 +101,10 @@ public class AdPool {
     }
 
     /**
-     * Same hand-out rule as native ads: the chosen flag is cleared. With isLoadListNeed and
+     * Same hand-out rule as native ads: the chosen flag is cleared. With loadMore and
      * nothing ready, four banners are requested.
      */
-    public static int findFreeNativeBannerAd(Context context, boolean isLoadListNeed) {
+    public static int findFreeNativeBannerAd(Context context, boolean loadMore) {
         int freeAd = -1;
         for (int i = 0; i < PhotoHelper.nativeBannerLoaded.size(); i++) {
             if (PhotoHelper.nativeBannerLoaded.get(i)) {
@@ -113,7 +113,7 @@ public class AdPool {
                 break;
             }
         }
-        if (isLoadListNeed && freeAd == -1) {
+        if (loadMore && freeAd == -1) {
             loadNativeBannerAds(context, 4);
         }
         return freeAd;

@@ -21,9 +21,9 @@ import java.io.PrintStream;
 public class AdRefresher {
     public static String targetAction = "";
     public static String pendingPath = "";
-    public static boolean isProUnlocked = false;
-    public static int shareImageIndex = -1;
-    public static boolean abandonAd = false;
+    public static boolean loadMoreIfEmpty = false;
+    public static int sharePosition = -1;
+    public static boolean noAdShown = false;
 
 
     public static void showNextAd(final Activity owner){
@@ -39,7 +39,7 @@ public class AdRefresher {
             }
         }
         // No loaded AdMob slot: request new ones when the flag is set
-        if(loadedAdIndex==-1 && isProUnlocked)
+        if(loadedAdIndex==-1 && loadMoreIfEmpty)
         {
             AdmobPreloader.preload(owner, 5);
         }
@@ -70,7 +70,7 @@ public class AdRefresher {
             // without an ad.
             if(provider == 2)
             {
-                int nextInt = AdPool.findFreeInterstitialAd(owner, isProUnlocked);
+                int interstitialIndex = AdPool.findFreeInterstitialAd(owner, loadMoreIfEmpty);
                 // The debug dump indexes both lists by the same position, so it runs only when
                 // their sizes match.
                 if(PhotoHelper.interstitialAds.size() != PhotoHelper.interstitialLoaded.size())
@@ -82,29 +82,29 @@ public class AdRefresher {
                     for (int i = 0; i < PhotoHelper.interstitialAds.size(); i += 1)
                     {
                         PrintStream printStream = System.out;
-                        StringBuilder a2 = new StringBuilder().append("CustomStats Position : ");
-                        a2.append(i);
-                        a2.append(" Boolean value ");
-                        a2.append( PhotoHelper.interstitialLoaded.get(i));
-                        a2.append("   Ad available ");
-                        a2.append( PhotoHelper.interstitialAds.get(i) != null ? StringHelper.newBuilder(" Loaded : ").append(PhotoHelper.interstitialAds.get(i).isAdLoaded()) : StringHelper.newBuilder(" Null : ").append(PhotoHelper.interstitialAds.get(i)));
-                        printStream.println(a2.toString());
+                        StringBuilder message = new StringBuilder().append("CustomStats Position : ");
+                        message.append(i);
+                        message.append(" Boolean value ");
+                        message.append( PhotoHelper.interstitialLoaded.get(i));
+                        message.append("   Ad available ");
+                        message.append( PhotoHelper.interstitialAds.get(i) != null ? StringHelper.newBuilder(" Loaded : ").append(PhotoHelper.interstitialAds.get(i).isAdLoaded()) : StringHelper.newBuilder(" Null : ").append(PhotoHelper.interstitialAds.get(i)));
+                        printStream.println(message.toString());
                     }
                 }
-                Log.e("StatsInts"," Available "+nextInt);
-                if(nextInt != -1) {
-                    ((InterstitialAd)PhotoHelper.interstitialAds.get(nextInt)).setAdListener(new InterstitialListener(nextInt, owner));
-                    PhotoHelper.interstitialAds.get(nextInt).show();
+                Log.e("StatsInts"," Available "+interstitialIndex);
+                if(interstitialIndex != -1) {
+                    ((InterstitialAd)PhotoHelper.interstitialAds.get(interstitialIndex)).setAdListener(new InterstitialListener(interstitialIndex, owner));
+                    PhotoHelper.interstitialAds.get(interstitialIndex).show();
                 }
                 else {
                     // Marks that no ad was shown; the picture target then leaves adsEnabled
                     // unchanged.
-                    abandonAd = true;
+                    noAdShown = true;
                     AdRefresher.navigateAfterAd(false,owner);
                 }
             }
             else {
-                abandonAd = true;
+                noAdShown = true;
                 Log.e("AdStats","In exit");
                 AdRefresher.navigateAfterAd(false,owner);
             }
@@ -112,26 +112,26 @@ public class AdRefresher {
     }
     /**
      * Stores the target and its arguments in static fields first, because navigateAfterAd reads
-     * them later from the ad callbacks. abandonAd is reset so a previous call's value cannot carry
+     * them later from the ad callbacks. noAdShown is reset so a previous call's value cannot carry
      * over.
      */
-    public static void showAdWithTarget(final Activity owner,String intentString,String pathString,final int numericExtra,boolean proFlag){
-        targetAction = intentString;
-        isProUnlocked=proFlag;
-        shareImageIndex=numericExtra;
-        pendingPath=pathString;
-        abandonAd=false;
+    public static void showAdWithTarget(final Activity owner,String target,String picturePath,final int sharePosition,boolean loadMoreIfEmpty){
+        targetAction = target;
+        AdRefresher.loadMoreIfEmpty=loadMoreIfEmpty;
+        AdRefresher.sharePosition=sharePosition;
+        pendingPath=picturePath;
+        noAdShown=false;
 
-        int a = PhotoHelper.adsProvider;
+        int provider = PhotoHelper.adsProvider;
         Log.e("ShowingStats","Showing through all class");
-        Log.e("AdStats","Global Ad Priority "+a);
+        Log.e("AdStats","Global Ad Priority "+provider);
         // Provider 1 tries the interstitial pool first and falls back to showNextAd when nothing
         // is loaded; other providers go straight to showNextAd.
-        if(a==1)
+        if(provider==1)
         {
 
             int loadedAdIndex;
-            loadedAdIndex = AdPool.findFreeInterstitialAd(owner, proFlag);
+            loadedAdIndex = AdPool.findFreeInterstitialAd(owner, loadMoreIfEmpty);
             Log.e("AdStats"," FAN Available "+loadedAdIndex);
             if(loadedAdIndex != -1) {
                 PhotoHelper.interstitialAds.get(loadedAdIndex).setAdListener(new InterstitialAdListener() {
@@ -232,7 +232,7 @@ public class AdRefresher {
             }
             case 4: {
                 ((GalleryActivity)activity).openPicture(AdRefresher.pendingPath);
-                if(!abandonAd){
+                if(!noAdShown){
                     PhotoHelper.adsEnabled = true;}
                 return;
             }
@@ -252,7 +252,7 @@ public class AdRefresher {
                 return;
             }
             case 7: {
-                ((ShareActivity)activity).shareImage(shareImageIndex);
+                ((ShareActivity)activity).shareImage(sharePosition);
 
                 return;
             }

@@ -121,18 +121,18 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     activity.showLoading();
                     if (!PhotoHelper.adLoaded) activity.showQueuedAd((Context) activity);
 
-                    String alpha1 = CipherClient.name1();
-                    String alpha2 = CipherClient.name2();
+                    String modelNamePrefix = CipherClient.name1();
+                    String modelNameSuffix = CipherClient.name2();
                     InputStream inputStream;
                     Log.e("PrismaStats", "Position is " + position);
                     // Existence is checked under one name, but the stream is opened under a name
                     // built from the CipherClient parts. The hidden-file path is used when no such
                     // asset exists.
                     if (PhotoHelper.assetExists(activity, "effect_" + position + ".vyro")) {
-                        inputStream = activity.getAssets().open(alpha1 + position + alpha2);
+                        inputStream = activity.getAssets().open(modelNamePrefix + position + modelNameSuffix);
                         Log.e("PrismaStats", "Asset Exists");
                     } else {
-                        inputStream = PhotoHelper.openHiddenFile(alpha1 + position + alpha2);
+                        inputStream = PhotoHelper.openHiddenFile(modelNamePrefix + position + modelNameSuffix);
                     }
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
@@ -146,11 +146,11 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                     }
                     inputStream.close();
                     buffer.flush();
-                    final byte[] imageBytes = buffer.toByteArray();
-                    // The same imageBytes array is then passed to createModelId.
-                    PhotoHelper.get_SHA_256_SecurePassword(position, imageBytes);
-                    Log.e("PrismaStats", "Output is  " + imageBytes);
-                    final com.seltatia.ai.LongHolder modelKey = new com.seltatia.ai.LongHolder(pieProcessor.createModelId(imageBytes, true));
+                    final byte[] modelBytes = buffer.toByteArray();
+                    // The same modelBytes array is then passed to createModelId.
+                    PhotoHelper.get_SHA_256_SecurePassword(position, modelBytes);
+                    Log.e("PrismaStats", "Output is  " + modelBytes);
+                    final com.seltatia.ai.LongHolder modelKey = new com.seltatia.ai.LongHolder(pieProcessor.createModelId(modelBytes, true));
                     // The bitmap passed in is scaled to styleMaxSize in both dimensions.
                     pieProcessor.process(activity, PhotoHelper.scaleBitmap(PhotoHelper.overlayRegistry.bitmap, PhotoHelper.styleMaxSize, PhotoHelper.styleMaxSize), modelKey, new FilterCallback() {
                         @Override

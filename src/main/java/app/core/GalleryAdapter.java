@@ -32,14 +32,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      * Adapter positions that become ad cells. They are kept as strings because getItemViewType
      * matches them against the position turned into text.
      */
-    public static final String[] PAGE_SIZES = {"20", "70"};
+    public static final String[] AD_POSITIONS = {"20", "70"};
 
     static {
         // Builds a list of the ad positions that is never stored.
         new ArrayList<Integer>() {
             {
-                add(Integer.parseInt(PAGE_SIZES[0]));
-                add(Integer.parseInt(PAGE_SIZES[1]));
+                add(Integer.parseInt(AD_POSITIONS[0]));
+                add(Integer.parseInt(AD_POSITIONS[1]));
             }
         };
     }
@@ -93,14 +93,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // With ads on, one extra row is counted per ad position the rows reach. So 40 items give
         // 41 rows (an ad at 20), 69 items 71 rows (ads at 20 and 70), and 16 items give 16 rows.
         if (!PhotoHelper.adLoaded) {
-            int a = 0;
+            int adRows = 0;
 
-            for (String adPosition : PAGE_SIZES) {
-                if (Integer.parseInt(adPosition) <= items.size() + a)
-                    a++;
+            for (String adPosition : AD_POSITIONS) {
+                if (Integer.parseInt(adPosition) <= items.size() + adRows)
+                    adRows++;
             }
 
-            return items.size() + a;
+            return items.size() + adRows;
         } else {
             return items.size();
         }
@@ -110,7 +110,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         if (!PhotoHelper.adLoaded) {
             // Only positions 20 and 70 are ad cells, whatever the item count.
-            if (Arrays.asList(PAGE_SIZES).contains("" + position)) {
+            if (Arrays.asList(AD_POSITIONS).contains("" + position)) {
                 return 1;
             } else {
                 return 0;
@@ -146,7 +146,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             layoutParams.setFullSpan(false);
             Log.e("PicStats", "Position is " + position);
             int index = position;
-            for (String adPosition : PAGE_SIZES) {
+            for (String adPosition : AD_POSITIONS) {
                 if (!PhotoHelper.adLoaded && Integer.parseInt(adPosition) < position)
                     index--;
             }
@@ -171,9 +171,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
                 // -1 means no queued ad. Any other value indexes PhotoHelper.nativeAdList, and only
                 // an ad that is already loaded gets bound.
-                int adCode = AdPool.findFreeNativeAd(ctx);
-                if (adCode != -1) {
-                    NativeAd ad = PhotoHelper.nativeAdList.get(adCode);
+                int nativeAdIndex = AdPool.findFreeNativeAd(ctx);
+                if (nativeAdIndex != -1) {
+                    NativeAd ad = PhotoHelper.nativeAdList.get(nativeAdIndex);
                     if (ad != null) {
                         if (ad.isAdLoaded()) {
                             bindAdView(adLayout, ad);

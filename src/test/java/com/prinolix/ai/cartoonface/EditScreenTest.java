@@ -89,7 +89,7 @@ public class EditScreenTest {
         EditActivity edit = open();
         Bitmap photo = PhotoHelper.styleRegistry.bitmap;
         FilterFragment2 blend = (FilterFragment2) edit.getSupportFragmentManager().findFragmentById(R.id.fraggmentContainer);
-        assertSame(edit.fragment2, blend);
+        assertSame(edit.blendFragment, blend);
 
         pick(blend.filtersList, 3);
         AppTestSupport.waitFor(() -> blend.blendTask.getStatus() == AsyncTask.Status.FINISHED);
@@ -153,8 +153,8 @@ public class EditScreenTest {
     public void beforeAfterResetEnlargeTeaserPremiumCancelAndBack() throws Exception {
         EditActivity edit = open();
         Bitmap photo = PhotoHelper.styleRegistry.bitmap;
-        pick(edit.fragment2.filtersList, 4);
-        AppTestSupport.waitFor(() -> edit.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
+        pick(edit.blendFragment.filtersList, 4);
+        AppTestSupport.waitFor(() -> edit.blendFragment.blendTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(View.VISIBLE, edit.premiumLayout.getVisibility());
         assertTrue(EditActivity.hasPendingEdit);
         Bitmap after = shown();
@@ -198,8 +198,8 @@ public class EditScreenTest {
         // pro result included.
         EditActivity second = open();
         photo = PhotoHelper.styleRegistry.bitmap;
-        pick(second.fragment2.filtersList, 4);
-        AppTestSupport.waitFor(() -> second.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
+        pick(second.blendFragment.filtersList, 4);
+        AppTestSupport.waitFor(() -> second.blendFragment.blendTask.getStatus() == AsyncTask.Status.FINISHED);
         assertTrue(EditActivity.hasPendingEdit);
         EditActivity.gifView.setVisibility(View.VISIBLE);
         second.onBackPressed();
@@ -239,9 +239,9 @@ public class EditScreenTest {
     @Test
     public void saveWritesTheMixOnScreenAndEachTabStartsFromIt() throws Exception {
         EditActivity edit = open();
-        pick(edit.fragment2.filtersList, 3);
-        AppTestSupport.waitFor(() -> edit.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
-        edit.fragment2.filterSeekbar.setProgress(200);
+        pick(edit.blendFragment.filtersList, 3);
+        AppTestSupport.waitFor(() -> edit.blendFragment.blendTask.getStatus() == AsyncTask.Status.FINISHED);
+        edit.blendFragment.filterSeekbar.setProgress(200);
         assertSavedAsShown(edit);
 
         // The filter tab, then the rain tab, take the mix as the current result.
@@ -297,7 +297,7 @@ public class EditScreenTest {
     @Test
     public void proRowsHoldTheirResultBehindTheTeaserOnlyForUnpaidUsers() throws Exception {
         EditActivity edit = open();
-        RecyclerView rows = edit.fragment2.filtersList;
+        RecyclerView rows = edit.blendFragment.filtersList;
         pick(rows, 8);
         assertEquals(View.VISIBLE, ((FilterAdapter.FilterViewHolder) rows.findViewHolderForAdapterPosition(8)).proBadge.getVisibility());
         assertTrue(EditActivity.hasPendingEdit);
@@ -308,7 +308,7 @@ public class EditScreenTest {
 
         // "None" after a pro row drops the pro result: Compare's release shows the photo.
         pick(rows, 8);
-        AppTestSupport.waitFor(() -> edit.fragment2.blendTask.getStatus() == AsyncTask.Status.FINISHED);
+        AppTestSupport.waitFor(() -> edit.blendFragment.blendTask.getStatus() == AsyncTask.Status.FINISHED);
         pick(rows, 0);
         compare(edit);
         assertSame(PhotoHelper.styleRegistry.bitmap, shown());

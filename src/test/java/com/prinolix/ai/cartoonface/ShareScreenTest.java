@@ -123,7 +123,7 @@ public class ShareScreenTest {
     @Test
     public void eachShareRowSendsTheSavedPictureThroughTheFileProvider() throws Exception {
         ShareActivity share = open();
-        RecyclerView list = share.filterList;
+        RecyclerView list = share.shareTargetList;
         list.measure(0, 0);
         list.layout(0, 0, 2000, 200);
         String[] packages = {"com.instagram.android", "com.facebook.katana", "com.whatsapp", null};

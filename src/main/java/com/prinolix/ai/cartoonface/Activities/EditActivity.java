@@ -153,7 +153,7 @@ public class EditActivity extends AppCompatActivity {
     public TextView processingText;
     public RelativeLayout loadingLayout;
     public RelativeLayout premiumLayout;
-    public FilterFragment2 fragment2;
+    public FilterFragment2 blendFragment;
     public static ArcProgressLoader processLoader;
     public FrameLayout adViewContainer;
     public LinearLayout premiumFragment;
@@ -165,7 +165,7 @@ public class EditActivity extends AppCompatActivity {
     public LinearLayout nativeAdView;
     public NativeAdLayout nativeAdContainer;
     public NativeAd nativeAd;
-    public AdSlot adLoader;
+    public AdSlot shownNativeAd;
     /**
      * Static flag that marks an unsaved tool result. Every tab switch commits overlayRegistry as
      * the new result, and download is refused while it is set.
@@ -618,22 +618,22 @@ public class EditActivity extends AppCompatActivity {
      * cleared after display.
      */
     public void showPendingAd(Context context) {
-        int currentIndex = AdIndexHelper.pickIndex(context, true);
-        if (currentIndex != -1) {
+        int wrapperIndex = AdIndexHelper.pickIndex(context, true);
+        if (wrapperIndex != -1) {
             includedLayout.setVisibility(View.VISIBLE);
-            adLoader = PhotoHelper.nativeAdWrappers.get(currentIndex);
+            shownNativeAd = PhotoHelper.nativeAdWrappers.get(wrapperIndex);
             includedLayout.setBackground(getResources().getDrawable(R.drawable.admob_native_artistic_white_background));
-            PhotoHelper.populateNativeAd(includedLayout, adLoader, shareAdView);
-            PhotoHelper.nativeWrapperLoaded.set(currentIndex, false);
-            PhotoHelper.nativeAdWrappers.set(currentIndex, null);
+            PhotoHelper.populateNativeAd(includedLayout, shownNativeAd, shareAdView);
+            PhotoHelper.nativeWrapperLoaded.set(wrapperIndex, false);
+            PhotoHelper.nativeAdWrappers.set(wrapperIndex, null);
         }
         else if (PhotoHelper.nativeAdNetwork == 2){
-            int currentIndex2 = AdPool.findFreeNativeAd(context);
-            if(currentIndex2!= -1) {
-                nativeAd = PhotoHelper.nativeAdList.get(currentIndex2);
+            int nativeAdIndex = AdPool.findFreeNativeAd(context);
+            if(nativeAdIndex!= -1) {
+                nativeAd = PhotoHelper.nativeAdList.get(nativeAdIndex);
                 populateNativeAd(nativeAd);
-                PhotoHelper.nativeAdList.set(currentIndex2, null);
-                PhotoHelper.nativeAdListLoaded.set(currentIndex2, false);
+                PhotoHelper.nativeAdList.set(nativeAdIndex, null);
+                PhotoHelper.nativeAdListLoaded.set(nativeAdIndex, false);
             }
         }
     }
@@ -944,40 +944,39 @@ public class EditActivity extends AppCompatActivity {
         // activity just finishes again instead of showing the dialog.
         if (isDestroyed())
             return;
-        final Dialog dialogPremium = new Dialog(context);
+        final Dialog corruptedDialog = new Dialog(context);
         if (!isFinishing()) {
-            dialogPremium.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogPremium.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialogPremium.setContentView(R.layout.layout_image_corrupted);
+            corruptedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            corruptedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            corruptedDialog.setContentView(R.layout.layout_image_corrupted);
 
-            RelativeLayout dialog_exit_yes = dialogPremium.findViewById(R.id.dialogExitLayoutYes);
+            RelativeLayout yesButton = corruptedDialog.findViewById(R.id.dialogExitLayoutYes);
 
-            dialogPremium.setCancelable(false);
-            dialogPremium.show();
+            corruptedDialog.setCancelable(false);
+            corruptedDialog.show();
 
-            dialog_exit_yes.setOnClickListener(v -> {
-                dialogPremium.dismiss();
+            yesButton.setOnClickListener(v -> {
+                corruptedDialog.dismiss();
                 finish();
             });
 
-            final Handler h = new Handler();
-            final Runnable r = () -> {
-                Dialog dialog = dialogPremium;
+            final Handler handler = new Handler();
+            final Runnable openGallery = () -> {
                 // The isFinishing check stops the delayed jump to the gallery after "yes" has
                 // already called finish.
-                if (dialog != null && dialog.isShowing() && !EditActivity.this.isFinishing()) {
+                if (corruptedDialog.isShowing() && !EditActivity.this.isFinishing()) {
                     Intent intent = new Intent(EditActivity.this, GalleryActivity.class);
                     startActivity(intent);
                     finish();
-                    dialogPremium.dismiss();
+                    corruptedDialog.dismiss();
 
                 }
             };
             // Removing the callback on dismiss means a dialog that has already gone away never
             // launches the gallery later.
-            dialogPremium.setOnDismissListener(dialog ->
-                    h.removeCallbacks(r));
-            h.postDelayed(r, 2000);
+            corruptedDialog.setOnDismissListener(dialog ->
+                    handler.removeCallbacks(openGallery));
+            handler.postDelayed(openGallery, 2000);
         } else {
             finish();
         }
@@ -1058,7 +1057,7 @@ public class EditActivity extends AppCompatActivity {
         // Must run before highlightTab, which reads all ten icon and text fields.
         bindMenuViews();
 
-        // Blend is the starting tab, matching the fragment2 added below.
+        // Blend is the starting tab, matching the blendFragment added below.
         highlightTab(2);
 
         artisticLoader = findViewById(R.id.processLoaderArtistic);
@@ -1081,12 +1080,12 @@ public class EditActivity extends AppCompatActivity {
         bannerAdView.setAdUnitId(getString(R.string.BannerId));
         adViewContainer.addView(bannerAdView);
 
-        // fragment2 is kept in a field so the blend button shows this same instance again instead
-        // of a new one.
-        fragment2 = new FilterFragment2();
-        fragment2.activity = this;
+        // blendFragment is kept in a field so the blend button shows this same instance again
+        // instead of a new one.
+        blendFragment = new FilterFragment2();
+        blendFragment.activity = this;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fraggmentContainer, fragment2);
+        transaction.replace(R.id.fraggmentContainer, blendFragment);
         transaction.commit();
 
         // The banner is requested only when adLoaded is false. Otherwise the premium fragment is
@@ -1188,8 +1187,8 @@ public class EditActivity extends AppCompatActivity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        if (adLoader!= null) {
-            adLoader.destroy();
+        if (shownNativeAd!= null) {
+            shownNativeAd.destroy();
         }
         nativeAdContainer.setVisibility(View.INVISIBLE);
     }
@@ -1540,7 +1539,7 @@ public class EditActivity extends AppCompatActivity {
                 highlightTab(2);
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id.fraggmentContainer, fragment2);
+                transaction.replace(R.id.fraggmentContainer, blendFragment);
                 transaction.commit();
 
                 if(PhotoHelper.blendRegistry.hasBitmap()){

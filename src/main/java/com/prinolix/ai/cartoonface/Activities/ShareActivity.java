@@ -74,7 +74,7 @@ public class ShareActivity extends BaseActivity {
     public TextView continueText;
     public UnifiedNativeAdView unifiedAdView;
     public ImageView bitmapView;
-    public RecyclerView filterList;
+    public RecyclerView shareTargetList;
     public Dialog ratingDialog;
     public NativeAdLayout nativeAdContainer;
     public boolean lowRatingShown;
@@ -83,7 +83,7 @@ public class ShareActivity extends BaseActivity {
     public LinearLayout nativeAdView;
     public ImageView premiumIcon;
     public ScrollView nativeScrollView;
-    public FilterAdapter2 filterAdapter;
+    public FilterAdapter2 shareTargetAdapter;
     public View includedView;
 
     // 0 Instagram, 1 Facebook, 2 WhatsApp, 3 other apps
@@ -99,7 +99,7 @@ public class ShareActivity extends BaseActivity {
      * AdCache is used only when nativeAdNetwork is 2. A result of -1 means no slot, and then
      * nothing is shown.
      */
-    public void loadAd(Context context) {
+    public void showCachedAd(Context context) {
 
         int selectedIndex = AdIndexHelper.pickIndex(context, true);
         if (selectedIndex != -1) {
@@ -225,27 +225,27 @@ public class ShareActivity extends BaseActivity {
      * The target comes from the static shareChannel. PhotoHelper.savedImageFile must already point at
      * the saved file (set in onCreate), and a channel outside 0..3 does nothing.
      */
-    public void shareImage(int shareType) {
+    public void shareImage(int sharePosition) {
         PhotoHelper.logScreenEvent("share");
         Uri uri;
-        String _shareType;
+        String targetApp;
         switch (ShareActivity.shareChannel) {
             case 0:
                 // FileProvider.getUriForFile throws IllegalArgumentException unless this authority
                 // is declared and the file lies inside one of its configured paths.
                 uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile);
-                _shareType = "instagram";
-                PhotoHelper.shareImage(this, uri, _shareType);
+                targetApp = "instagram";
+                PhotoHelper.shareImage(this, uri, targetApp);
                 break;
             case 1:
                 uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile);
-                _shareType = "facebook";
-                PhotoHelper.shareImage(this, uri, _shareType);
+                targetApp = "facebook";
+                PhotoHelper.shareImage(this, uri, targetApp);
                 break;
             case 2:
                 uri = FileProvider.getUriForFile(this, "com.prinolix.ai.cartoonface.provider", PhotoHelper.savedImageFile);
-                _shareType = "whatsapp";
-                PhotoHelper.shareImage(this, uri, _shareType);
+                targetApp = "whatsapp";
+                PhotoHelper.shareImage(this, uri, targetApp);
                 break;
             case 3:
                 // Other apps go through the system chooser, with a text line plus the image
@@ -327,14 +327,14 @@ public class ShareActivity extends BaseActivity {
         // Rating Dialog
         setupRatingDialogButtons();
         crossButton = findViewById(R.id.cross);
-        filterList = findViewById(R.id.filterList);
-        filterAdapter = new FilterAdapter2(this);
+        shareTargetList = findViewById(R.id.filterList);
+        shareTargetAdapter = new FilterAdapter2(this);
 
-        filterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        shareTargetList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // The RecyclerView's own size does not change with adapter content, so it can skip
         // relayout on item changes.
-        filterList.setHasFixedSize(true);
-        filterList.setAdapter(filterAdapter);
+        shareTargetList.setHasFixedSize(true);
+        shareTargetList.setAdapter(shareTargetAdapter);
 
         crossButton.setOnClickListener(new CloseClickListener(this));
 
@@ -393,8 +393,8 @@ public class ShareActivity extends BaseActivity {
         } else {
 
             PhotoHelper.startPulseAnimation(this,premiumIcon);
-            // With span 1, a free NativeAd is tried first and loadAd is the fallback. With span 2,
-            // loadAd is used directly. Any other span shows no ad.
+            // With nativeAdNetwork 1, a free NativeAd is tried first and showCachedAd is the fallback.
+            // With 2, showCachedAd is used directly. Any other value shows no ad.
             if (PhotoHelper.nativeAdNetwork == 1) {
                 int firstFreeAdIndex = AdPool.findFreeNativeAd(this);
                 if (firstFreeAdIndex != -1) {
@@ -403,10 +403,10 @@ public class ShareActivity extends BaseActivity {
                     PhotoHelper.nativeAdList.set(firstFreeAdIndex, null);
                     PhotoHelper.nativeAdListLoaded.set(firstFreeAdIndex, false);
                 } else {
-                    loadAd(this);
+                    showCachedAd(this);
                 }
                        } else if (PhotoHelper.nativeAdNetwork == 2) {
-                loadAd(this);
+                showCachedAd(this);
           }
         }
         // The rating flow is skipped once "UserNever" reads true. The first qualifying visit only

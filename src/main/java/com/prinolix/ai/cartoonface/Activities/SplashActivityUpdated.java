@@ -438,13 +438,13 @@ public class SplashActivityUpdated extends BaseActivity implements BillingHelper
         public void animateContinueButton(){
 
             //Set up animation properties
-            String propertyTag = "translationX";
-            float[] propertyValuesHolder = {0, 40, 0, -40, 0};
-            int pulses = 160;
+            String propertyName = "translationX";
+            float[] keyframes = {0, 40, 0, -40, 0};
+            int repeatCount = 160;
             int duration = 300;
 
-            ObjectAnimator animator = ObjectAnimator.ofFloat(continueLayout, propertyTag, propertyValuesHolder);
-            animator.setRepeatCount(pulses);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(continueLayout, propertyName, keyframes);
+            animator.setRepeatCount(repeatCount);
             animator.setDuration(duration);
             animator.start();
 

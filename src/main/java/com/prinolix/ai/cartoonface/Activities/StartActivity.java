@@ -91,46 +91,45 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PhotoHelper.supportedAbis = Build.SUPPORTED_ABIS;
             List<String> supportedABIs = Arrays.asList(PhotoHelper.supportedAbis);
-            String selectedABI;
+            String deviceTier;
             // Tier rules: arm64-v8a gives "high" whatever the RAM. armeabi-v7a gives "middle" with
             // at least 2000 MB of RAM and "low" otherwise. Any other ABI gives "low".
             if (supportedABIs.contains("arm64-v8a")) {
-                selectedABI = "high";
+                deviceTier = "high";
             } else if (supportedABIs.contains("armeabi-v7a")) {
 
                 //Determine total RAM size in MB.
-                String load = null;
+                String memTotalKb = null;
                 try {
                     // The first line of /proc/meminfo reads "MemTotal: N kB", so splitting on
                     // whitespace puts N at index 1.
                     BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
-                    load = reader.readLine().split("\\s+")[1];
+                    memTotalKb = reader.readLine().split("\\s+")[1];
                     reader.close();
                 } catch (Exception ex) {
-                    // On a read or parse failure, load stays null, totalRam stays 0, and the
+                    // On a read or parse failure, memTotalKb stays null, totalRam stays 0, and the
                     // device is classed "low".
                     ex.printStackTrace();
                 }
                 int totalRam = 0;
-                if (load != null) {
+                if (memTotalKb != null) {
                     // kB to MB, rounded up: 3000000 kB / 1024 = 2929.69, which becomes 2930, so
                     // the device is "middle".
-                    float freeRam = new Float(Float.valueOf(load) / 1024).floatValue();
-                    totalRam = (int) Math.ceil(freeRam);
+                    float exactRam = Float.valueOf(memTotalKb) / 1024;
+                    totalRam = (int) Math.ceil(exactRam);
                 }
                 //Finished determinining RAM size.
                 if (totalRam >= 2000){
-                    selectedABI = "middle";
+                    deviceTier = "middle";
                 } else {
-                    selectedABI = "low";
+                    deviceTier = "low";
                 }
             } else {
-                selectedABI = "low";
+                deviceTier = "low";
             }
-            PhotoHelper.deviceTier = selectedABI;
+            PhotoHelper.deviceTier = deviceTier;
         } else {
-            String selectedABI = "low";
-            PhotoHelper.deviceTier = selectedABI;
+            PhotoHelper.deviceTier = "low";
         }
 
         // deviceTier is always one of these three values. Each tier fills the same 21 string
@@ -211,7 +210,7 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
         // after initialize() below.
         if (!PhotoHelper.adLoaded) {
             AdmobPreloader.preload(this, 5);
-            AdIndexHelper.preloadBannerAds(this, 7);
+            AdIndexHelper.preloadAdmobNativeAds(this, 7);
 
             AdPool.loadNativeBannerAds(this, 5);
             AdPool.loadNativeAds(this, 5);
