@@ -27,12 +27,12 @@ public final class AppComponent
     clickSet.collectionProviders.add(ParentComponent.secondaryClickListeners(parentComponent));
     this.clickListeners = clickSet.build();
     this.clickEmitterProvider =  CachedProvider.of(new ClickEmitterFactory(this.clickListeners));
-    this.networkModule =  new NetworkInfoFactory(requestModule);
-    this.apiModule =  new ApiConfigFactory(requestModule);
+    this.networkInfoProvider =  new NetworkInfoFactory(requestModule);
+    this.apiConfigProvider =  new ApiConfigFactory(requestModule);
     this.viewProvider =  RootViewFactory.create(viewModule);
     // This one tracker provider feeds the lifecycle, impression, load and reward handlers, so it
     // has to exist before any of those handlers is built.
-    this.viewabilityTrackerProvider =  CachedProvider.of(ViewabilityTrackerFactory.create(parentComponent.clockProvider, this.networkModule, this.apiModule, parentComponent.trackingConfigProvider, this.viewProvider, parentComponent.core.flagsProvider));
+    this.viewabilityTrackerProvider =  CachedProvider.of(ViewabilityTrackerFactory.create(parentComponent.clockProvider, this.networkInfoProvider, this.apiConfigProvider, parentComponent.trackingConfigProvider, this.viewProvider, parentComponent.core.flagsProvider));
     this.lifecycleHandler =  new LifecycleListenerFactory(this.viewabilityTrackerProvider,  SharedProvider.instance);
     // The handler built just above is one of the four sources added here, so it must be assigned
     // before this set is built.
@@ -63,7 +63,7 @@ public final class AppComponent
     this.loadEmitterProvider =  CachedProvider.of(new LoadEmitterFactory(this.loadListeners));
     // Video tracking uses its own tracker rather than the viewability tracker that the other
     // handlers share.
-    this.videoTrackerProvider =  CachedProvider.of(new VideoTrackerFactory(this.apiModule, parentComponent.trackingConfigProvider));
+    this.videoTrackerProvider =  CachedProvider.of(new VideoTrackerFactory(this.apiConfigProvider, parentComponent.trackingConfigProvider));
     this.videoHandler =  new VideoListenerFactory(this.videoTrackerProvider,  SharedProvider.instance);
     ProviderSetBuilder videoSet = ProviderSetFactory.builder(1, 1);
     videoSet.collectionProviders.add(ParentComponent.videoListeners(parentComponent));
@@ -105,17 +105,17 @@ public final class AppComponent
     this.appEventListeners = appEventSet.build();
     this.appEventEmitterProvider =  CachedProvider.of(new AppEventEmitterFactory(this.appEventListeners));
     this.stringProvider =  new StringValueFactory(requestModule);
-    this.requestIdentityProvider =  new RequestIdentityFactory(this.apiModule, this.stringProvider);
+    this.requestIdentityProvider =  new RequestIdentityFactory(this.apiConfigProvider, this.stringProvider);
     // Takes the click and reward emitter providers, so it must come after both are assigned.
-    this.eventReporterProvider =  EventReporterFactory.create(this.networkModule, this.apiModule, this.clickEmitterProvider, this.rewardEmitterProvider, ParentComponent.reportSink(parentComponent), this.requestIdentityProvider);
+    this.eventReporterProvider =  EventReporterFactory.create(this.networkInfoProvider, this.apiConfigProvider, this.clickEmitterProvider, this.rewardEmitterProvider, ParentComponent.reportSink(parentComponent), this.requestIdentityProvider);
     this.contentSourceProvider =  new ContentSourceFactory(eventModule);
     this.imageSourceProvider =  new ImageSourceFactory(eventModule);
     this.videoSourceProvider =  new VideoSourceFactory(eventModule);
     // The renderer takes the load and impression emitters, so both listener sets must be complete
     // before this line.
-    this.contentRendererProvider =  CachedProvider.of(new ContentRendererFactory(this.contentSourceProvider, this.imageSourceProvider, this.videoSourceProvider, this.loadEmitterProvider, this.impressionEmitterProvider, parentComponent.contextProvider, this.apiModule, parentComponent.core.activityTrackerProvider, parentComponent.deviceInfoProvider));
+    this.contentRendererProvider =  CachedProvider.of(new ContentRendererFactory(this.contentSourceProvider, this.imageSourceProvider, this.videoSourceProvider, this.loadEmitterProvider, this.impressionEmitterProvider, parentComponent.contextProvider, this.apiConfigProvider, parentComponent.core.activityTrackerProvider, parentComponent.deviceInfoProvider));
     this.renderCallbackProvider =  new RenderCallbackFactory(eventModule, this.contentRendererProvider);
-    this.clickHandlerProvider =  CachedProvider.of(new ClickHandlerFactory(this.apiModule));
+    this.clickHandlerProvider =  CachedProvider.of(new ClickHandlerFactory(this.apiConfigProvider));
     this.clickModeProvider =  new ClickModeFactory(eventModule);
     this.viewRegistryProvider =  ViewRegistryFactory.create(this.contentViewProvider);
     this.viewRegistryCacheProvider =  CachedProvider.of(ViewRegistryCacheFactory.create(this.viewRegistryProvider));
@@ -183,8 +183,8 @@ public final class AppComponent
   public final EventBusModule eventBus = new EventBusModule();
   public Provider<Set<ListenerEntry<ClickListener>>> clickListeners;
   public Provider<ClickEmitter> clickEmitterProvider;
-  public Provider<NetworkInfo> networkModule;
-  public Provider<ApiConfig> apiModule;
+  public Provider<NetworkInfo> networkInfoProvider;
+  public Provider<ApiConfig> apiConfigProvider;
   public Provider<View> viewProvider;
   public Provider<ViewabilityTracker> viewabilityTrackerProvider;
   public Provider<ListenerEntry<LifecycleListener>> lifecycleHandler;

@@ -10,15 +10,15 @@ public final class ComponentFactory implements Factory {
     public final Provider<ConfigSource> configProvider;
     public final Provider<LocalStore> storeProvider;
     public final Provider<Executor> executorProvider;
-    public final Provider<ListenerOwner> queueProvider;
-    public final Provider<NetworkClient> serviceProvider;
+    public final Provider<ListenerOwner> listenerOwnerProvider;
+    public final Provider<NetworkClient> networkClientProvider;
 
     public ComponentFactory(Provider<ConfigSource> configSourceProvider, Provider<LocalStore> localStoreProvider, Provider<Executor> executorProvider, Provider<ListenerOwner> listenerOwnerProvider, Provider<NetworkClient> networkClientProvider) {
         this.configProvider = configSourceProvider;
         this.storeProvider = localStoreProvider;
         this.executorProvider = executorProvider;
-        this.queueProvider = listenerOwnerProvider;
-        this.serviceProvider = networkClientProvider;
+        this.listenerOwnerProvider = listenerOwnerProvider;
+        this.networkClientProvider = networkClientProvider;
     }
 
     /**
@@ -32,6 +32,6 @@ public final class ComponentFactory implements Factory {
     public final Object get() {
         // Arguments follow DataRepository's constructor order: config, store, executor, listener
         // owner, then network client.
-        return new DataRepository(this.configProvider.get(), this.storeProvider.get(), this.executorProvider.get(), this.queueProvider.get(), this.serviceProvider.get());
+        return new DataRepository(this.configProvider.get(), this.storeProvider.get(), this.executorProvider.get(), this.listenerOwnerProvider.get(), this.networkClientProvider.get());
     }
 }

@@ -4,12 +4,12 @@ import java.util.Comparator;
 
 public final class RankedEntryComparator implements Comparator<RankedEntry> {
     @Override
-    public final int compare(RankedEntry second, RankedEntry third) {
+    public final int compare(RankedEntry first, RankedEntry second) {
         // Lower priority sorts first; equal priorities fall back to ascending sequence.
-        int k = second.priority - third.priority;
-        if (k != 0) {
-            return k;
+        int byPriority = first.priority - second.priority;
+        if (byPriority != 0) {
+            return byPriority;
         }
-        return (int) (second.sequence - third.sequence);
+        return (int) (first.sequence - second.sequence);
     }
 }

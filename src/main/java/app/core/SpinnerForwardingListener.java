@@ -8,13 +8,13 @@ import androidx.appcompat.widget.ForwardingListener;
 
 public class SpinnerForwardingListener extends ForwardingListener {
 
-    public final PopupSpinner.DropdownPopup item;
-    public final PopupSpinner popup;
+    public final PopupSpinner.DropdownPopup dropdownPopup;
+    public final PopupSpinner spinner;
 
-    public SpinnerForwardingListener(PopupSpinner popup, View anchor, PopupSpinner.DropdownPopup item) {
+    public SpinnerForwardingListener(PopupSpinner spinner, View anchor, PopupSpinner.DropdownPopup dropdownPopup) {
         super(anchor);
-        this.popup = popup;
-        this.item = item;
+        this.spinner = spinner;
+        this.dropdownPopup = dropdownPopup;
     }
 
     @Override
@@ -22,13 +22,13 @@ public class SpinnerForwardingListener extends ForwardingListener {
     public boolean onForwardingStarted() {
         // Opens the spinner's popup only if it is not already showing, and always claims the
         // forwarded gesture by returning true.
-        if (!popup.getInternalPopup().isShowing())
-            popup.showPopup();
+        if (!spinner.getInternalPopup().isShowing())
+            spinner.showPopup();
         return true;
     }
 
     @Override
     public ShowableListMenu getPopup() {
-        return item;
+        return dropdownPopup;
     }
 }
