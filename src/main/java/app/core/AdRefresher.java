@@ -6,13 +6,10 @@ import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.prinolix.ai.cartoonface.Activities.EditActivity;
 import com.prinolix.ai.cartoonface.Activities.GalleryActivity;
 import com.prinolix.ai.cartoonface.Activities.ShareActivity;
-
-import java.io.PrintStream;
 
 /**
  * Static state shared by showAdWithTarget and the ad callbacks, so only one pending target exists;
@@ -81,19 +78,18 @@ public class AdRefresher {
                 {
                     for (int i = 0; i < PhotoHelper.interstitialAds.size(); i += 1)
                     {
-                        PrintStream printStream = System.out;
                         StringBuilder message = new StringBuilder().append("CustomStats Position : ");
                         message.append(i);
                         message.append(" Boolean value ");
                         message.append( PhotoHelper.interstitialLoaded.get(i));
                         message.append("   Ad available ");
                         message.append( PhotoHelper.interstitialAds.get(i) != null ? StringHelper.newBuilder(" Loaded : ").append(PhotoHelper.interstitialAds.get(i).isAdLoaded()) : StringHelper.newBuilder(" Null : ").append(PhotoHelper.interstitialAds.get(i)));
-                        printStream.println(message.toString());
+                        System.out.println(message.toString());
                     }
                 }
                 Log.e("StatsInts"," Available "+interstitialIndex);
                 if(interstitialIndex != -1) {
-                    ((InterstitialAd)PhotoHelper.interstitialAds.get(interstitialIndex)).setAdListener(new InterstitialListener(interstitialIndex, owner));
+                    PhotoHelper.interstitialAds.get(interstitialIndex).setAdListener(new InterstitialListener(interstitialIndex, owner));
                     PhotoHelper.interstitialAds.get(interstitialIndex).show();
                 }
                 else {

@@ -13,7 +13,6 @@ public final class BundleProvider implements Provider<Task<Snapshot>> {
 
     @Override
     public final Task<Snapshot> get() {
-        ExecutorProvider executorProvider = this.executorProvider;
         // A new callable per get(), built from this provider, so it can reach the executor and
         // bundle fields.
         SnapshotCallable callable = new SnapshotCallable(this);

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Build;
 
 import androidx.appcompat.widget.VectorEnabledTintResources;
 
@@ -17,7 +16,6 @@ public class CompatContextWrapper extends ContextWrapper {
         if (!(context instanceof CompatContextWrapper)
                 && !(context.getResources() instanceof TintingResources)
                 && !(context.getResources() instanceof VectorEnabledTintResources)) {
-            int sdkInt = Build.VERSION.SDK_INT;
             VectorEnabledTintResources.shouldBeUsed();
         }
         return context;

@@ -18,7 +18,7 @@ public final class DefaultObjectFactory implements Factory {
     final DefaultObject instance = new DefaultObject();
     // Keeps the non-null contract of the provides method.
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
-    return (Dependency) instance;
+    return instance;
   }
 
   /**

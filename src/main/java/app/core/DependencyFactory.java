@@ -12,7 +12,7 @@ public final class DependencyFactory implements InstanceProvider {
     public static Dependency provide() {
         Dependency instance = new Dependency();
         Utils.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
-        return (Dependency) instance;
+        return instance;
 
     }
 

@@ -8,6 +8,6 @@ public final class ExceptionFallback implements Function {
     public final Task apply(Object ineligibilityEvaluationException) {
         // A non-Throwable argument fails this cast with ClassCastException.
         Throwable ineligibilityEvaluationException1 = (Throwable) ineligibilityEvaluationException;
-        return Utils.immediateResult((Object) null);
+        return Utils.immediateResult(null);
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.concurrent.Callable;
-
 public final class ExecutorTaskProvider implements Provider<Task<Payload>> {
     public final ExecutorProvider executorProvider;
 
@@ -11,10 +9,8 @@ public final class ExecutorTaskProvider implements Provider<Task<Payload>> {
 
     @Override
     public final Task<Payload> get() {
-        ExecutorProvider executorProvider = this.executorProvider;
-        Callable callable = CallableHolder.INSTANCE;
         // Every get() submits the one shared callable, and the cast means the provider must be a
         // TaskExecutor.
-        return ((TaskExecutor) executorProvider).execute(callable);
+        return ((TaskExecutor) executorProvider).execute(CallableHolder.INSTANCE);
     }
 }

@@ -14,12 +14,12 @@ public final class ExtensionSchema<T extends Comparable<T>> {
 
     @SuppressWarnings("unchecked")
     public FieldSet<T> getExtensions(Object message) {
-        return (FieldSet<T>) (FieldSet<?>) ((GeneratedMessageLite.ExtendableMessage) message).extensions;
+        return (FieldSet<T>) ((GeneratedMessageLite.ExtendableMessage) message).extensions;
     }
 
     @SuppressWarnings("unchecked")
     public FieldSet<T> getMutableExtensions(Object message) {
-        return (FieldSet<T>) (FieldSet<?>) ((GeneratedMessageLite.ExtendableMessage) message)
+        return (FieldSet<T>) ((GeneratedMessageLite.ExtendableMessage) message)
                 .ensureExtensionsAreMutable();
     }
 

@@ -3,7 +3,6 @@ package app.core;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 public class FadeListener extends ViewPropertyAnimatorListenerAdapter {
@@ -19,7 +18,7 @@ public class FadeListener extends ViewPropertyAnimatorListenerAdapter {
       // Full opacity is restored so the next show does not start faded. The listener and animation
       // are then dropped, so a new fade starts fresh.
       this.owner.actionModeView.setAlpha(1.0F);
-      this.owner.fadeAnimation.setListener((ViewPropertyAnimatorListener)null);
+      this.owner.fadeAnimation.setListener(null);
       this.owner.fadeAnimation = null;
    }
 

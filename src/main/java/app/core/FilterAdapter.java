@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -40,14 +39,12 @@ public class FilterAdapter extends androidx.recyclerview.widget.RecyclerView.Ada
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            this.filterImage = (ImageView) itemView.findViewById(R.id.imgFilters);
-            RelativeLayout r = (RelativeLayout) itemView.findViewById(R.id.rowParentLayout);
-            this.proBadge = (ImageView) itemView.findViewById(R.id.imgPro);
-            ImageView ivDownload = (ImageView) itemView.findViewById(R.id.ivDownloadFilter);
-            this.downloadLayout = (LinearLayout) itemView.findViewById(R.id.relDownloading);
-            this.progressBar = (RingProgressBar) itemView.findViewById(R.id.downloadProgressBar);
+            this.filterImage = itemView.findViewById(R.id.imgFilters);
+            this.proBadge = itemView.findViewById(R.id.imgPro);
+            this.downloadLayout = itemView.findViewById(R.id.relDownloading);
+            this.progressBar = itemView.findViewById(R.id.downloadProgressBar);
             this.progressBar.setProgress(0);
-            // 8 is View.GONE, so the download layout starts hidden.
+            // The download layout starts hidden.
             this.downloadLayout.setVisibility(View.GONE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,9 +81,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
         public FilterViewHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.imgFilters);
-            RelativeLayout rowParentLayout = itemView.findViewById(R.id.rowParentLayout);
             proImage = itemView.findViewById(R.id.imgPro);
-            ImageView ivDownloadFilter = itemView.findViewById(R.id.ivDownloadFilter);
             downloadLayout = itemView.findViewById(R.id.relDownloading);
             progressBar = itemView.findViewById(R.id.downloadProgressBar);
             // New rows start with zero progress and the download overlay hidden.

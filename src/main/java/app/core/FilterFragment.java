@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -119,7 +118,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.Callback {
                 final PIEProcessor pieProcessor = new PIEProcessor();
                 try {
                     activity.showLoading();
-                    if (!PhotoHelper.adLoaded) activity.showQueuedAd((Context) activity);
+                    if (!PhotoHelper.adLoaded) activity.showQueuedAd(activity);
 
                     String modelNamePrefix = CipherClient.name1();
                     String modelNameSuffix = CipherClient.name2();

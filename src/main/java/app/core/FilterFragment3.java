@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +52,7 @@ public class FilterFragment3 extends Fragment implements FilterAdapter.Callback 
 
         filterList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         filterList.setHasFixedSize(true);
-        FragmentActivity data = getActivity();
-        filterAdapter = new FilterAdapter(data, this);
+        filterAdapter = new FilterAdapter(getActivity(), this);
         filterList.setAdapter(filterAdapter);
         intensitySeekBar.setOnSeekChangeListener(new IntensityChangeListener(this));
 

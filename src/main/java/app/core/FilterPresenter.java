@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public class FilterPresenter extends Fragment implements FilterAdapter.Callback 
 
         View view = inflater.inflate(R.layout.rel_leaks, container, false);
         filtersList = view.findViewById(R.id.filtersList);
-        intensityText = (DanishTextView) view.findViewById(R.id.tvIntensity);
+        intensityText = view.findViewById(R.id.tvIntensity);
         intensitySeekBar = view.findViewById(R.id.FilterSeekbar);
         // The intensity controls stay hidden until a filter other than position 0 is chosen.
         intensitySeekBar.setVisibility(View.GONE);
@@ -46,8 +45,7 @@ public class FilterPresenter extends Fragment implements FilterAdapter.Callback 
         filtersList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         filtersList.setHasFixedSize(true);
 
-        FragmentActivity mContext = getActivity();
-        FilterAdapter filterAdapter = new FilterAdapter(mContext, this);
+        FilterAdapter filterAdapter = new FilterAdapter(getActivity(), this);
 
         filtersList.setAdapter(filterAdapter);
 
@@ -62,8 +60,8 @@ public class FilterPresenter extends Fragment implements FilterAdapter.Callback 
             referDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             referDialog.setContentView(R.layout.vyro_cartoonface_refer);
 
-            ImageView dismissButton = (ImageView) referDialog.findViewById(R.id.backgrounddismissButton);
-            TextView actionView = (TextView) referDialog.findViewById(R.id.backgroundactionView);
+            ImageView dismissButton = referDialog.findViewById(R.id.backgrounddismissButton);
+            TextView actionView = referDialog.findViewById(R.id.backgroundactionView);
 
             dismissButton.setOnClickListener(new View.OnClickListener() {
                 @Override

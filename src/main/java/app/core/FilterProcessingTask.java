@@ -33,11 +33,10 @@ public class FilterProcessingTask  extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        Context mainContext = context;
         // Thumbnails use a 150x150 copy, which keeps each render small.
         Bitmap bitmap = PhotoHelper.scaleBitmap(PhotoHelper.styleRegistry.bitmap, 150, 150);
         try {
-            ThumbnailGenerator thumbnailGenerator = new ThumbnailGenerator(mainContext, bitmap);
+            ThumbnailGenerator thumbnailGenerator = new ThumbnailGenerator(context, bitmap);
             thumbnailGenerator.loadThumbnails();
         } catch (Exception e) {
             Crashlytics.logException(e);

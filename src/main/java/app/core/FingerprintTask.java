@@ -15,7 +15,6 @@ public final class FingerprintTask implements Callable {
     @Override
     public final Object call() {
         Bundle bundle = null;
-        AppConfig appConfig = ServiceRegistry.instance.appConfig;
         FingerprintSource fingerprintModel = ServiceRegistry.instance.settingsStore.getSettings().getFingerprintSource();
         // Skipped when there is no source or when both fingerprint and vertical hash are disabled.
         // The result then carries a null bundle.

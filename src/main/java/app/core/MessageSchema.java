@@ -138,8 +138,7 @@ public final class MessageSchema<T> implements Schema<T> {
               break;
             case 3:
               if (extension != null) {
-                SchemaRegistry registry = SchemaRegistry.INSTANCE;
-                throw new NoSuchMethodError();
+                                throw new NoSuchMethodError();
               }
               if (wireType == 2) {
                 currentPosition = Preconditions.decodeBytes(data, currentPosition, context);
@@ -175,8 +174,7 @@ public final class MessageSchema<T> implements Schema<T> {
                 extensionSchema.findExtensionByNumber(
                     context.extensionRegistry, messageInfo, tag >>> 3);
         if (extension != null) {
-          SchemaRegistry registry = SchemaRegistry.INSTANCE;
-          throw new NoSuchMethodError();
+                    throw new NoSuchMethodError();
         } else {
           currentPosition =
               Preconditions.parseUnknownField(

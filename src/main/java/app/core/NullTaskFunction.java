@@ -9,6 +9,6 @@ public final class NullTaskFunction implements AsyncMapper {
      */
     @Override
     public final ResultFuture apply(Object obj) {
-        return Utils.immediateResult((Object) null);
+        return Utils.immediateResult(null);
     }
 }

@@ -34,7 +34,6 @@ import com.crashlytics.android.Crashlytics;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prinolix.ai.cartoonface.R;
@@ -265,8 +264,8 @@ public class PhotoHelper {
                 yPercent = 50.0F;
             }
 
-            float width = (float)source.getWidth();
-            float height = (float)source.getHeight();
+            float width = source.getWidth();
+            float height = source.getHeight();
             float cropWidth = width / scale;
             float cropHeight = height / scale;
             // For a 1000x800 source at zoom 2 and centre 50/50, the window is 500x400 with its
@@ -578,7 +577,7 @@ public class PhotoHelper {
      */
     public static void populateNativeAd(View container, AdSlot nativeAd, UnifiedNativeAdView adView) {
         try {
-            adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_icon));
@@ -833,8 +832,8 @@ public class PhotoHelper {
         // A non-positive limit leaves the bitmap unscaled.
         if (maxHeight > 0 && maxWidth > 0) {
             float ratio = (float)bitmap.getWidth() / (float)bitmap.getHeight();
-            float targetWidth = (float)maxWidth;
-            float targetHeight = (float)maxHeight;
+            float targetWidth = maxWidth;
+            float targetHeight = maxHeight;
             // For a 4000x3000 bitmap in a 1500x1500 box, the ratio is 1.33. Since 1.0 is not above
             // 1.33, the height becomes 1500/1.33, which is 1125, giving 1500x1125.
             if (targetWidth / targetHeight > ratio) {
@@ -958,8 +957,7 @@ public class PhotoHelper {
             // Total RAM of 1536 MB becomes 1500 and looks up "1500". Total RAM of 3800 MB is above
             // 1900 and looks up "2000".
             if (totalMb > 1900) {
-                String key = String.valueOf(2000);
-                tier = ramSizeMap.get(key).intValue();
+                tier = ramSizeMap.get("2000").intValue();
             } else {
                 Log.i("RamStats", "Available Mem " + String.valueOf(totalMb));
                 String key = String.valueOf(totalMb);

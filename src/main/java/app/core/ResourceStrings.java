@@ -9,7 +9,7 @@ public class ResourceStrings
     public final Resources resources;
 
     public ResourceStrings(final Context context) {
-        Preconditions.checkNotNull((Object)context);
+        Preconditions.checkNotNull(context);
         this.resources = context.getResources();
         // The package is taken from a fixed resource id, so names resolve in the package that owns
         // that resource.

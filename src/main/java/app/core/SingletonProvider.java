@@ -25,8 +25,7 @@ public final class SingletonProvider implements Provider
     @Override
     public final Object get()
     {
-        // The value is cast to ThumbnailData but returned as Object, because Provider is raw here.
-        return (ThumbnailData) this.provider.get();
+        return this.provider.get();
     }
 
 }

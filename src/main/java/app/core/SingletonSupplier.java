@@ -15,6 +15,6 @@ public final class SingletonSupplier implements Provider {
 
     @Override
     public final Object get() {
-        return (SettingsData) this.supplier.get();
+        return this.supplier.get();
     }
 }

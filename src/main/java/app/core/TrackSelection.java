@@ -49,9 +49,6 @@ public class TrackSelection implements TrackSelectionBase {
             }
             this.tracks[i] = index;
         }
-
-        // Allocated but not used.
-        long[] times = new long[this.length];
     }
 
     public final int size() {

@@ -19,7 +19,7 @@ public final class UnmodifiableStringList extends AbstractList<String>
 
 	@Override
 	public String get(int index) {
-		return (String) delegate.get(index);
+		return delegate.get(index);
 	}
 
 	@Override

@@ -39,7 +39,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -1028,7 +1027,7 @@ public class EditActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         premiumFragment = findViewById(R.id.premium_fragment);
-        premiumIcon = (ImageView) findViewById(R.id.ivPremium);
+        premiumIcon = findViewById(R.id.ivPremium);
         gifView = findViewById(R.id.gifView);
         beforeAfterButton = findViewById(R.id.tvBeforeAfter);
         cancelButton = findViewById(R.id.tvCancel);
@@ -1047,10 +1046,8 @@ public class EditActivity extends AppCompatActivity {
 
 
         transparentBackground = findViewById(R.id.ivTransparentBackground);
-        final LinearLayout relMenuOptions = findViewById(R.id.relMenuOptions);
         resetAllText = findViewById(R.id.tvResetAll);
         downloadButton = findViewById(R.id.ivDownload);
-        final ScrollView relScrollLayout = findViewById(R.id.relScrollContainer);
 
         adViewContainer = findViewById(R.id.ad_view_container);
 
@@ -1242,40 +1239,40 @@ public class EditActivity extends AppCompatActivity {
     }
 
     public void bindMenuViews() {
-        artisticButton = (LinearLayout) findViewById(R.id.Btnartistic);
-        blendButton = (LinearLayout) findViewById(R.id.Btnblend);
-        filterButton = (LinearLayout) findViewById(R.id.Btnfilter);
-        adjustButton = (LinearLayout) findViewById(R.id.Btnadjust);
-        overlayButton = (LinearLayout) findViewById(R.id.Btnoverlay);
-        leaksButton = (LinearLayout) findViewById(R.id.Btnleaks);
-        rainButton = (LinearLayout) findViewById(R.id.Btnrain);
-        snowButton = (LinearLayout) findViewById(R.id.Btnsnow);
-        shimmerButton = (LinearLayout) findViewById(R.id.Btnshimmer);
-        stickerButton = (LinearLayout) findViewById(R.id.Btnsticker);
+        artisticButton = findViewById(R.id.Btnartistic);
+        blendButton = findViewById(R.id.Btnblend);
+        filterButton = findViewById(R.id.Btnfilter);
+        adjustButton = findViewById(R.id.Btnadjust);
+        overlayButton = findViewById(R.id.Btnoverlay);
+        leaksButton = findViewById(R.id.Btnleaks);
+        rainButton = findViewById(R.id.Btnrain);
+        snowButton = findViewById(R.id.Btnsnow);
+        shimmerButton = findViewById(R.id.Btnshimmer);
+        stickerButton = findViewById(R.id.Btnsticker);
 
 
-        artisticIcon = (ImageView) findViewById(R.id.BtnartisticImage);
-        blendIcon = (ImageView) findViewById(R.id.BtnblendImage);
-        filterIcon = (ImageView) findViewById(R.id.BtnfilterImage);
-        adjustIcon = (ImageView) findViewById(R.id.BtnadjustImage);
-        overlayIcon = (ImageView) findViewById(R.id.BtnoverlayImage);
-        leaksIcon = (ImageView) findViewById(R.id.BtnleaksImage);
-        rainIcon = (ImageView) findViewById(R.id.BtnrainImage);
-        snowIcon = (ImageView) findViewById(R.id.BtnsnowImage);
-        shimmerIcon = (ImageView) findViewById(R.id.BtnshimmerImage);
-        stickerIcon = (ImageView) findViewById(R.id.BtnstickerImage);
+        artisticIcon = findViewById(R.id.BtnartisticImage);
+        blendIcon = findViewById(R.id.BtnblendImage);
+        filterIcon = findViewById(R.id.BtnfilterImage);
+        adjustIcon = findViewById(R.id.BtnadjustImage);
+        overlayIcon = findViewById(R.id.BtnoverlayImage);
+        leaksIcon = findViewById(R.id.BtnleaksImage);
+        rainIcon = findViewById(R.id.BtnrainImage);
+        snowIcon = findViewById(R.id.BtnsnowImage);
+        shimmerIcon = findViewById(R.id.BtnshimmerImage);
+        stickerIcon = findViewById(R.id.BtnstickerImage);
 
 
-        artisticText = (TextView) findViewById(R.id.BtnartisticText);
-        blendText = (TextView) findViewById(R.id.BtnblendText);
-        filterText = (TextView) findViewById(R.id.BtnfilterText);
-        adjustText = (TextView) findViewById(R.id.BtnadjustText);
-        overlayText = (TextView) findViewById(R.id.BtnoverlayText);
-        leaksText = (TextView) findViewById(R.id.BtnleaksText);
-        rainText = (TextView) findViewById(R.id.BtnrainText);
-        snowText = (TextView) findViewById(R.id.BtnsnowText);
-        shimmerTextView = (TextView) findViewById(R.id.BtnshimmerText);
-        stickerTextView = (TextView) findViewById(R.id.BtnstickerText);
+        artisticText = findViewById(R.id.BtnartisticText);
+        blendText = findViewById(R.id.BtnblendText);
+        filterText = findViewById(R.id.BtnfilterText);
+        adjustText = findViewById(R.id.BtnadjustText);
+        overlayText = findViewById(R.id.BtnoverlayText);
+        leaksText = findViewById(R.id.BtnleaksText);
+        rainText = findViewById(R.id.BtnrainText);
+        snowText = findViewById(R.id.BtnsnowText);
+        shimmerTextView = findViewById(R.id.BtnshimmerText);
+        stickerTextView = findViewById(R.id.BtnstickerText);
 
     }
 

@@ -508,7 +508,6 @@ public class ShareActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.rating_dialog);
 
-        TextView text = dialog.findViewById(R.id.text);
         RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
         ImageView smileyView = dialog.findViewById(R.id.smileyView);
         TextView bottomText = dialog.findViewById(R.id.rating_bottom_text);

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
@@ -65,7 +64,6 @@ public class StartActivity extends BaseActivity implements BillingHelper.Billing
         AudienceNetworkAds.initialize(this);
         setContentView(R.layout.activity_start);
 
-        TextView splashTextView = findViewById(R.id.splashText);
 
 
         // Tracking
