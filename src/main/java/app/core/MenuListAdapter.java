@@ -19,32 +19,32 @@ public class MenuListAdapter extends BaseAdapter {
     /**
      * True lists the non-action items; false lists the visible items.
      */
-    public final boolean useMenuItems;
+    public final boolean overflowOnly;
     public final LayoutInflater inflater;
     public MenuBuilder menu;
     /**
      * -1 means nothing is hidden. Otherwise it is the position of the expanded item, which is left
      * out of the list.
      */
-    public int selectedIndex = -1;
+    public int expandedIndex = -1;
     public final int itemLayoutRes;
     public boolean showIcon;
 
-    public MenuListAdapter(MenuBuilder menu, LayoutInflater inflater, boolean menuItems,
+    public MenuListAdapter(MenuBuilder menu, LayoutInflater inflater, boolean overflowOnly,
             int layoutResId) {
-        this.useMenuItems = menuItems;
+        this.overflowOnly = overflowOnly;
         this.inflater = inflater;
         this.menu = menu;
         this.itemLayoutRes = layoutResId;
 
-        updateSelectedIndex();
+        findExpandedIndex();
     }
 
     /**
      * Searches the non-action items for the expanded item. The result is -1 when there is none or
      * it is not found.
      */
-    public void updateSelectedIndex() {
+    public void findExpandedIndex() {
         final MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
             // Action items are flagged first so that nonActionItems is current.
@@ -54,25 +54,25 @@ public class MenuListAdapter extends BaseAdapter {
             for (int i = 0; i < count; i++) {
                 final MenuItemImpl item = items.get(i);
                 if (item == expandedItem) {
-                    selectedIndex = i;
+                    expandedIndex = i;
                     return;
                 }
             }
         }
 
-        selectedIndex = -1;
+        expandedIndex = -1;
     }
 
     @Override
     public int getCount() {
         final ArrayList<MenuItemImpl> items;
-        if (useMenuItems) {
+        if (overflowOnly) {
             menu.flagActionItems();
             items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
-        if (selectedIndex < 0) {
+        if (expandedIndex < 0) {
             return items.size();
         }
         // One row fewer for the hidden item. For example, 5 items with one expanded give 4 rows.
@@ -82,14 +82,14 @@ public class MenuListAdapter extends BaseAdapter {
     @Override
     public MenuItemImpl getItem(int position) {
         final ArrayList<MenuItemImpl> items;
-        if (useMenuItems) {
+        if (overflowOnly) {
             menu.flagActionItems();
             items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
         // Rows at or past the hidden item shift by one. With index 2 hidden, row 2 shows item 3.
-        if (selectedIndex >= 0 && position >= selectedIndex) {
+        if (expandedIndex >= 0 && position >= expandedIndex) {
             position++;
         }
 
@@ -128,7 +128,7 @@ public class MenuListAdapter extends BaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         // Recomputed before observers are notified, so they read counts that match the menu.
-        updateSelectedIndex();
+        findExpandedIndex();
         super.notifyDataSetChanged();
     }
 }
