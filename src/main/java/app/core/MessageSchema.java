@@ -138,7 +138,7 @@ public final class MessageSchema<T> implements Schema<T> {
               break;
             case 3:
               if (extension != null) {
-                                throw new NoSuchMethodError();
+                throw new NoSuchMethodError();
               }
               if (wireType == 2) {
                 currentPosition = Preconditions.decodeBytes(data, currentPosition, context);
@@ -174,7 +174,7 @@ public final class MessageSchema<T> implements Schema<T> {
                 extensionSchema.findExtensionByNumber(
                     context.extensionRegistry, messageInfo, tag >>> 3);
         if (extension != null) {
-                    throw new NoSuchMethodError();
+          throw new NoSuchMethodError();
         } else {
           currentPosition =
               Preconditions.parseUnknownField(

@@ -42,7 +42,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -91,6 +90,7 @@ import app.core.ShimmerFragment;
 import app.core.StickerActionEvent;
 import app.core.StickerFragment;
 import app.core.AdSlot;
+import app.core.BaseActivity;
 
 /**
  * Main editing screen. The photo state lives in static PhotoHelper registries: styleRegistry holds
@@ -99,7 +99,7 @@ import app.core.AdSlot;
  * blendRegistry, when it has a bitmap, takes precedence over filterRegistry for both overlay input
  * and the "after" view.
  */
-public class EditActivity extends AppCompatActivity {
+public class EditActivity extends BaseActivity {
 
     /**
      * Static views, so fragments and static helpers can reach them without an activity reference.
